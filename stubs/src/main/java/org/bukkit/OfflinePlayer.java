@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.4.7 API (the server MobCatcher runs on cannot be had here): only what the plugin calls. */
+package org.bukkit;
+
+import org.bukkit.entity.AnimalTamer;
+
+public interface OfflinePlayer extends AnimalTamer {
+    boolean isOnline();
+
+    boolean isOp();
+}

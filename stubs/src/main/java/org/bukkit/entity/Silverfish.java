@@ -1,0 +1,4 @@
+/* Stand-in for the Bukkit 1.4.7 API (the server MobCatcher runs on cannot be had here): only what the plugin calls. */
+package org.bukkit.entity;
+
+public interface Silverfish extends LivingEntity {}

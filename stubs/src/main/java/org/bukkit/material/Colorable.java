@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.4.7 API (the server MobCatcher runs on cannot be had here): only what the plugin calls. */
+package org.bukkit.material;
+
+import org.bukkit.DyeColor;
+
+public interface Colorable {
+    DyeColor getColor();
+
+    void setColor(DyeColor color);
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Bukkit 1.4.7 API (the server MobCatcher runs on cannot be had here): only what the plugin calls. */
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+    PluginDescriptionFile getDescription();
+
+    Server getServer();
+
+    boolean isEnabled();
+
+    String getName();
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Shield region plugin's InvalidFlagException (Shield cannot be had here). */
+package unnamed;
+
+public class InvalidFlagException extends Exception {
+    private static final long serialVersionUID = 1L;
+
+    public InvalidFlagException(String message) {
+        super(message);
+    }
+}

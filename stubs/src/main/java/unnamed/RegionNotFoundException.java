@@ -1,0 +1,10 @@
+/* Stand-in for the Shield region plugin's RegionNotFoundException (Shield cannot be had here). */
+package unnamed;
+
+public class RegionNotFoundException extends Exception {
+    private static final long serialVersionUID = 1L;
+
+    public RegionNotFoundException(String message) {
+        super(message);
+    }
+}
