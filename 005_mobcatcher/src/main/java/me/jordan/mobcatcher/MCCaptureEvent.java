@@ -1207,6 +1207,7 @@ public class MCCaptureEvent implements Listener {
    * Cancels opening the villager trade view while the capture item is held, so hitting a villager
    * with it does not bring up trading.
    */
+  @EventHandler
   public void onInventory(InventoryOpenEvent event) {
     Integer[] captItem = getCaptItem();
 
@@ -1479,6 +1480,7 @@ public class MCCaptureEvent implements Listener {
 
     if (entity instanceof PigZombie) {
       if (plugin.var.PigZombieEnabled) {
+        mob = "Pig Zombie";
         eggItem.setDurability((short) 57);
         this.ItemID = plugin.var.PigZombieItemID;
         this.ItemAmount = plugin.var.PigZombieItemAmount;
@@ -1487,6 +1489,7 @@ public class MCCaptureEvent implements Listener {
     } else
       if (entity instanceof MagmaCube) {
         if (plugin.var.MagmaCubeEnabled) {
+          mob = "Magma Cube";
           eggItem.setDurability((short) 62);
           this.ItemID = plugin.var.MagmaCubeItemID;
           this.ItemAmount = plugin.var.MagmaCubeItemAmount;
@@ -1495,6 +1498,7 @@ public class MCCaptureEvent implements Listener {
       } else
         if (entity instanceof CaveSpider) {
           if (plugin.var.CaveSpiderEnabled) {
+            mob = "Cave Spider";
             eggItem.setDurability((short) 59);
             this.ItemID = plugin.var.CaveSpiderItemID;
             this.ItemAmount = plugin.var.CaveSpiderItemAmount;
@@ -1512,6 +1516,7 @@ public class MCCaptureEvent implements Listener {
           } else
             if (entity instanceof Skeleton) {
               if (plugin.var.SkeletonEnabled) {
+                mob = "Skeleton";
                 eggItem.setDurability((short) 51);
                 this.ItemID = plugin.var.SkeletonItemID;
                 this.ItemAmount = plugin.var.SkeletonItemAmount;
@@ -1520,6 +1525,7 @@ public class MCCaptureEvent implements Listener {
             } else
               if (entity instanceof Spider) {
                 if (plugin.var.SpiderEnabled) {
+                  mob = "Spider";
                   eggItem.setDurability((short) 52);
                   this.ItemID = plugin.var.SpiderItemID;
                   this.ItemAmount = plugin.var.SpiderItemAmount;
@@ -1528,6 +1534,7 @@ public class MCCaptureEvent implements Listener {
               } else
                 if (entity instanceof Zombie) {
                   if (plugin.var.ZombieEnabled) {
+                    mob = "Zombie";
                     eggItem.setDurability((short) 54);
                     this.ItemID = plugin.var.ZombieItemID;
                     this.ItemAmount = plugin.var.ZombieItemAmount;
@@ -1536,6 +1543,7 @@ public class MCCaptureEvent implements Listener {
                 } else
                   if (entity instanceof Slime) {
                     if (plugin.var.SlimeEnabled) {
+                      mob = "Slime";
                       eggItem.setDurability((short) 55);
                       this.ItemID = plugin.var.SlimeItemID;
                       this.ItemAmount = plugin.var.SlimeItemAmount;
@@ -1544,6 +1552,7 @@ public class MCCaptureEvent implements Listener {
                   } else
                     if (entity instanceof Ghast) {
                       if (plugin.var.GhastEnabled) {
+                        mob = "Ghast";
                         eggItem.setDurability((short) 56);
                         this.ItemID = plugin.var.GhastItemID;
                         this.ItemAmount = plugin.var.GhastItemAmount;
@@ -1552,6 +1561,7 @@ public class MCCaptureEvent implements Listener {
                     } else
                       if (entity instanceof Enderman) {
                         if (plugin.var.EndermanEnabled) {
+                          mob = "Enderman";
                           eggItem.setDurability((short) 58);
                           this.ItemID = plugin.var.EndermanItemID;
                           this.ItemAmount = plugin.var.EndermanItemAmount;
@@ -1560,6 +1570,7 @@ public class MCCaptureEvent implements Listener {
                       } else
                         if (entity instanceof Silverfish) {
                           if (plugin.var.SilverfishEnabled) {
+                            mob = "Silverfish";
                             eggItem.setDurability((short) 60);
                             this.ItemID = plugin.var.SilverfishItemID;
                             this.ItemAmount = plugin.var.SilverfishItemAmount;
@@ -1568,6 +1579,7 @@ public class MCCaptureEvent implements Listener {
                         } else
                           if (entity instanceof Blaze) {
                             if (plugin.var.BlazeEnabled) {
+                              mob = "Blaze";
                               eggItem.setDurability((short) 61);
                               this.ItemID = plugin.var.BlazeItemID;
                               this.ItemAmount = plugin.var.BlazeItemAmount;
@@ -1605,17 +1617,18 @@ public class MCCaptureEvent implements Listener {
                                     if (plugin.var.ChickenEnabled) {
                                       mob = "Chicken";
                                       eggItem.setDurability((short) 93);
-                                      this.ItemID = plugin.var.OcelotItemID;
-                                      this.ItemAmount = plugin.var.OcelotItemAmount;
-                                      this.Percent = plugin.var.OcelotChance;
+                                      this.ItemID = plugin.var.ChickenItemID;
+                                      this.ItemAmount = plugin.var.ChickenItemAmount;
+                                      this.Percent = plugin.var.ChickenChance;
                                     }
                                   } else
                                     if (entity instanceof Squid) {
                                       if (plugin.var.SquidEnabled) {
+                                        mob = "Squid";
                                         eggItem.setDurability((short) 94);
-                                        this.ItemID = plugin.var.OcelotItemID;
-                                        this.ItemAmount = plugin.var.OcelotItemAmount;
-                                        this.Percent = plugin.var.OcelotChance;
+                                        this.ItemID = plugin.var.SquidItemID;
+                                        this.ItemAmount = plugin.var.SquidItemAmount;
+                                        this.Percent = plugin.var.SquidChance;
                                       }
                                     } else
                                       if (entity instanceof Wolf) {
@@ -1623,9 +1636,9 @@ public class MCCaptureEvent implements Listener {
                                           if (plugin.var.AngryWolfEnabled) {
                                             mob = "Wolf";
                                             eggItem.setDurability((short) 95);
-                                            this.ItemID = plugin.var.OcelotItemID;
-                                            this.ItemAmount = plugin.var.OcelotItemAmount;
-                                            this.Percent = plugin.var.OcelotChance;
+                                            this.ItemID = plugin.var.AngryWolfItemID;
+                                            this.ItemAmount = plugin.var.AngryWolfItemAmount;
+                                            this.Percent = plugin.var.AngryWolfChance;
                                           }
                                         } else
                                           if (!((Wolf) entity).isAngry()) {
@@ -1633,9 +1646,9 @@ public class MCCaptureEvent implements Listener {
                                             if (plugin.var.WolfEnabled) {
                                               eggItem.setDurability((short) 95);
                                               mob = "Wolf";
-                                              this.ItemID = plugin.var.OcelotItemID;
-                                              this.ItemAmount = plugin.var.OcelotItemAmount;
-                                              this.Percent = plugin.var.OcelotChance;
+                                              this.ItemID = plugin.var.WolfItemID;
+                                              this.ItemAmount = plugin.var.WolfItemAmount;
+                                              this.Percent = plugin.var.WolfChance;
                                             }
                                           }
                                       } else
@@ -1643,44 +1656,44 @@ public class MCCaptureEvent implements Listener {
                                           if (plugin.var.MooshroomEnabled) {
                                             mob = "Mooshroom";
                                             eggItem.setDurability((short) 96);
-                                            this.ItemID = plugin.var.OcelotItemID;
-                                            this.ItemAmount = plugin.var.OcelotItemAmount;
-                                            this.Percent = plugin.var.OcelotChance;
+                                            this.ItemID = plugin.var.MooshroomItemID;
+                                            this.ItemAmount = plugin.var.MooshroomItemAmount;
+                                            this.Percent = plugin.var.MooshroomChance;
                                           }
                                         } else
                                           if (entity instanceof Villager) {
                                             if (plugin.var.VillagerEnabled) {
                                               mob = "Villager";
                                               eggItem.setDurability((short) 120);
-                                              this.ItemID = plugin.var.OcelotItemID;
-                                              this.ItemAmount = plugin.var.OcelotItemAmount;
-                                              this.Percent = plugin.var.OcelotChance;
+                                              this.ItemID = plugin.var.VillagerItemID;
+                                              this.ItemAmount = plugin.var.VillagerItemAmount;
+                                              this.Percent = plugin.var.VillagerChance;
                                             }
                                           } else
                                             if (entity instanceof Snowman) {
                                               if (plugin.var.SnowGolemEnabled) {
                                                 mob = "SnowGolem";
                                                 eggItem.setDurability((short) 97);
-                                                this.ItemID = plugin.var.OcelotItemID;
-                                                this.ItemAmount = plugin.var.OcelotItemAmount;
-                                                this.Percent = plugin.var.OcelotChance;
+                                                this.ItemID = plugin.var.SnowGolemItemID;
+                                                this.ItemAmount = plugin.var.SnowGolemItemAmount;
+                                                this.Percent = plugin.var.SnowGolemChance;
                                               }
                                             } else
                                               if (entity instanceof IronGolem) {
                                                 if (plugin.var.IronGolemEnabled) {
                                                   mob = "IronGolem";
                                                   eggItem.setDurability((short) 99);
-                                                  this.ItemID = plugin.var.OcelotItemID;
-                                                  this.ItemAmount = plugin.var.OcelotItemAmount;
-                                                  this.Percent = plugin.var.OcelotChance;
+                                                  this.ItemID = plugin.var.IronGolemItemID;
+                                                  this.ItemAmount = plugin.var.IronGolemItemAmount;
+                                                  this.Percent = plugin.var.IronGolemChance;
                                                 }
                                               } else
                                                 if (entity instanceof EnderDragon && plugin.var.EnderdragonEnabled) {
                                                   mob = "Enderdragon";
                                                   eggItem.setDurability((short) 63);
-                                                  this.ItemID = plugin.var.OcelotItemID;
-                                                  this.ItemAmount = plugin.var.OcelotItemAmount;
-                                                  this.Percent = plugin.var.OcelotChance;
+                                                  this.ItemID = plugin.var.EnderdragonItemID;
+                                                  this.ItemAmount = plugin.var.EnderdragonItemAmount;
+                                                  this.Percent = plugin.var.EnderdragonChance;
                                                 }
 
     if (plugin.spoutListener != null) eggItem = plugin.spoutListener.replaceEgg(eggItem);

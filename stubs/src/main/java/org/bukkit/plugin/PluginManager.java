@@ -55,6 +55,7 @@ public class PluginManager {
         for (Method m : listener.getClass().getMethods()) {
             EventHandler eh = m.getAnnotation(EventHandler.class);
             if (eh != null && m.getParameterTypes().length == 1 && Event.class.isAssignableFrom(m.getParameterTypes()[0])) {
+                m.setAccessible(true);
                 handlers.add(new Handler(plugin, listener, m, eh));
             }
         }
