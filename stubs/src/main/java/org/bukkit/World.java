@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Ageable;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
@@ -91,7 +92,17 @@ public class World {
 
     /** Stand-in: spawns a mob for the given reason, firing CreatureSpawnEvent as the game does. */
     public LivingEntity spawn(Location loc, EntityType type, SpawnReason reason) {
-        LivingEntity entity = (LivingEntity) StandInEntity.create(type, loc.clone());
+        return spawned((LivingEntity) StandInEntity.create(type, loc.clone()), reason);
+    }
+
+    /** Stand-in: two villagers or animals have a baby (age -24000); a villager's comes with reason DEFAULT, as in 1.4.7. */
+    public LivingEntity breed(Location loc, EntityType type) {
+        Ageable baby = (Ageable) StandInEntity.create(type, loc.clone());
+        baby.setAge(-24000);
+        return spawned(baby, type == EntityType.VILLAGER ? SpawnReason.DEFAULT : SpawnReason.BREEDING);
+    }
+
+    private LivingEntity spawned(LivingEntity entity, SpawnReason reason) {
         CreatureSpawnEvent event = new CreatureSpawnEvent(entity, reason);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) {

@@ -26,6 +26,7 @@ public class MCPlayerListener implements Listener {
 	 * for that world are enabled, sends a one-line description of the stored mob. It falls back to
 	 * basicName when the egg ID is 0 or no stored mob has that ID.
 	 */
+	@EventHandler
 	public void onItemHeldChange(PlayerItemHeldEvent event) {
 		ItemStack item = event.getPlayer().getInventory().getItem(event.getNewSlot());
 		Player player = event.getPlayer();

@@ -42,29 +42,6 @@ class CaptureTest extends PluginTest {
 		return p;
 	}
 
-	Entity mob(EntityType type) {
-		return world.spawnEntity(new Location(world, 5, 64, 5), type);
-	}
-
-	static ItemStack capturedEgg(StandInPlayer p) {
-		for (ItemStack s : p.getInventory().getContents()) {
-			if (s != null && s.getType() == Material.MONSTER_EGG) {
-				return s;
-			}
-		}
-		return null;
-	}
-
-	List<ItemStack> droppedEggs() {
-		List<ItemStack> eggs = new ArrayList<ItemStack>();
-		for (Item i : entities(Item.class)) {
-			if (i.getItemStack().getType() == Material.MONSTER_EGG) {
-				eggs.add(i.getItemStack());
-			}
-		}
-		return eggs;
-	}
-
 	@Test
 	void meleeCaptureGivesTaggedEggAndTakesCosts() throws Exception {
 		start();

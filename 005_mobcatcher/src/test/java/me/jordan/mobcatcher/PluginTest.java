@@ -11,10 +11,13 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.standin.StandInPlayer;
@@ -104,6 +107,41 @@ abstract class PluginTest {
 			}
 		}
 		return found;
+	}
+
+	Entity mob(EntityType type) {
+		return world.spawnEntity(new Location(world, 5, 64, 5), type);
+	}
+
+	/** The first spawn egg in the inventory. */
+	static ItemStack capturedEgg(StandInPlayer p) {
+		for (ItemStack s : p.getInventory().getContents()) {
+			if (s != null && s.getType() == Material.MONSTER_EGG) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	List<ItemStack> droppedEggs() {
+		List<ItemStack> eggs = new ArrayList<ItemStack>();
+		for (Item i : entities(Item.class)) {
+			if (i.getItemStack().getType() == Material.MONSTER_EGG) {
+				eggs.add(i.getItemStack());
+			}
+		}
+		return eggs;
+	}
+
+	/** The player catches the mob with the capture item, for free; the egg goes into the first empty slot. */
+	ItemStack capture(StandInPlayer p, Entity mob) {
+		p.setItemInHand(stack(Material.EGG, 1));
+		p.addPermission("mobcatcher.op.free");
+		p.addPermission("mobcatcher.catch.peaceful." + mob.getType().name().toLowerCase());
+		p.addPermission("mobcatcher.catch.hostile." + mob.getType().name().toLowerCase());
+		int slot = p.getInventory().firstEmpty();
+		p.attack(mob);
+		return p.getInventory().getItem(slot);
 	}
 
 	static String last(StandInPlayer p) {
