@@ -758,7 +758,7 @@ public class MobCatcher extends JavaPlugin {
 						LogMessage("All signs deleted");
 					}
 				} else if (args[0].equalsIgnoreCase("reload")) {
-					if (sender instanceof Player) {
+					if (!(sender instanceof Player)) {
 
 						// reloadConfig reads the file again and saveConfig writes it back.
 						// var.setConfig then copies the new values into the fields these commands
