@@ -32,8 +32,10 @@ import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.getspout.spout.Spout;
 
+import unnamed.Shield;
+
 /**
- * Plugin entry point. It adds config defaults, registers listeners, hooks Vault and Spout,
+ * Plugin entry point. It adds config defaults, registers listeners, hooks Vault, Spout and Shield,
  * restores saved signs and mobs, sets the spawn-egg stack size and serves the /mobc subcommands.
  */
 public class MobCatcher extends JavaPlugin {
@@ -128,6 +130,15 @@ public class MobCatcher extends JavaPlugin {
 			log.info(String.format("[%s] Hooked Spout", getDescription().getName()));
 		} else {
 			LogMessage("Spout was not found.");
+		}
+
+		final Plugin z = getServer().getPluginManager().getPlugin("Shield");
+		// Same pattern as the Vault and Spout checks.
+		if (z != null & z instanceof Shield) {
+			mcShield = new MCShield((Shield) z, this);
+			log.info(String.format("[%s] Hooked Shield", getDescription().getName()));
+		} else {
+			LogMessage("Shield was not found.");
 		}
 
 		// loadConfiguration has already saved the file, so this normally holds and var is filled

@@ -69,14 +69,14 @@ public class StandInPlayer extends StandInLiving implements Player {
         this.op = op;
     }
 
-    /** Ops hold every permission; others only those granted. */
+    /** Ops hold every permission; others only those granted. Names are matched ignoring case, as in Bukkit. */
     @Override
     public boolean hasPermission(String permission) {
-        return op || permissions.contains(permission);
+        return op || permissions.contains(permission.toLowerCase());
     }
 
     public void addPermission(String permission) {
-        permissions.add(permission);
+        permissions.add(permission.toLowerCase());
     }
 
     @Override

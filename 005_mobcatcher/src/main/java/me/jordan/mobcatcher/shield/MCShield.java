@@ -73,7 +73,7 @@ public class MCShield {
 			//Checks if person is an admin or not
 			if (event.getPlayer().hasPermission("mobCatcher.admin") || region.getOwners().contains(event.getPlayer().getName())) {
 				try {
-					api.setFlag(region, captFlag, "disableCapturing");
+					api.setFlag(region, "disableMobCatching." + captFlag, "disableCapturing");
 					return true;
 				} catch (InvalidFlagException e) {
 					event.getPlayer().sendMessage(ChatColor.RED + "Error occurred trying to apply protection");
