@@ -55,14 +55,6 @@ public class Location implements Cloneable {
         return (int) Math.floor(z);
     }
 
-    public float getYaw() {
-        return yaw;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
     /** The unit vector the yaw and pitch look along. */
     public Vector getDirection() {
         double xz = Math.cos(Math.toRadians(pitch));

@@ -115,12 +115,6 @@ public class Server {
         return null;
     }
 
-    public World createWorld(String name, World.Environment environment) {
-        World world = new World(this, name, environment);
-        worlds.add(world);
-        return world;
-    }
-
     public Player[] getOnlinePlayers() {
         return players.toArray(new Player[0]);
     }
@@ -131,12 +125,6 @@ public class Server {
         worlds.get(0).addEntity(player);
         players.add(player);
         return player;
-    }
-
-    /** The player leaves; animals they own stay theirs. */
-    public void removePlayer(Player player) {
-        players.remove(player);
-        player.remove();
     }
 
     public void tick(int ticks) {

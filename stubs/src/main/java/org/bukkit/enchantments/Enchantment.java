@@ -26,16 +26,7 @@ public class Enchantment {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public static Enchantment getById(int id) {
         return BY_ID.get(id);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -22,11 +22,7 @@ public interface Entity extends Metadatable {
 
     boolean teleport(Location location);
 
-    Vector getVelocity();
-
     void setVelocity(Vector velocity);
-
-    int getTicksLived();
 
     void setTicksLived(int ticks);
 

@@ -35,10 +35,6 @@ public enum EntityType {
         return name;
     }
 
-    public short getTypeId() {
-        return id;
-    }
-
     /** Null for an id that names no type. */
     public static EntityType fromId(int id) {
         return BY_ID.get((short) id);

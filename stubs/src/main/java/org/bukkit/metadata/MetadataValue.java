@@ -3,6 +3,4 @@ package org.bukkit.metadata;
 
 public interface MetadataValue {
     Object value();
-
-    boolean asBoolean();
 }

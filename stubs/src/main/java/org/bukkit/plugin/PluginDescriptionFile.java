@@ -3,23 +3,20 @@ package org.bukkit.plugin;
 
 import java.io.InputStream;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** What a plugin's plugin.yml says: its name, version, main class, commands and soft dependencies. */
+/** What a plugin's plugin.yml says: its name, version, main class and commands. */
 public final class PluginDescriptionFile {
     private final String name, version, main;
     private final Map<String, Map<String, Object>> commands;
-    private final List<String> softDepend;
 
     public PluginDescriptionFile(String name, String version, String main) {
         this.name = name;
         this.version = version;
         this.main = main;
         this.commands = Collections.emptyMap();
-        this.softDepend = Collections.emptyList();
     }
 
     @SuppressWarnings("unchecked")
@@ -30,8 +27,6 @@ public final class PluginDescriptionFile {
         main = String.valueOf(map.get("main"));
         Map<String, Map<String, Object>> c = (Map<String, Map<String, Object>>) map.get("commands");
         commands = c == null ? Collections.<String, Map<String, Object>>emptyMap() : c;
-        List<String> s = (List<String>) map.get("softdepend");
-        softDepend = s == null ? Collections.<String>emptyList() : s;
     }
 
     public String getName() {
@@ -48,9 +43,5 @@ public final class PluginDescriptionFile {
 
     public Map<String, Map<String, Object>> getCommands() {
         return commands;
-    }
-
-    public List<String> getSoftDepend() {
-        return softDepend;
     }
 }

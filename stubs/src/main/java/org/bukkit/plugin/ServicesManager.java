@@ -9,7 +9,7 @@ public class ServicesManager {
     private final Map<Class<?>, RegisteredServiceProvider<?>> services = new HashMap<Class<?>, RegisteredServiceProvider<?>>();
 
     public <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
-        services.put(service, new RegisteredServiceProvider<T>(service, provider, plugin));
+        services.put(service, new RegisteredServiceProvider<T>(provider));
     }
 
     @SuppressWarnings("unchecked")

@@ -34,10 +34,6 @@ public class BukkitScheduler {
         return nextId++;
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return scheduleSyncRepeatingTask(plugin, task, delay, -1);
-    }
-
     public void cancelTask(int id) {
         tasks.removeIf(t -> t.id == id);
     }
@@ -51,18 +47,9 @@ public class BukkitScheduler {
         currentTick++;
         for (Task t : new ArrayList<Task>(tasks)) {
             if (t.nextRun <= currentTick && tasks.contains(t)) {
-                if (t.period > 0) {
-                    t.nextRun = currentTick + t.period;
-                } else {
-                    tasks.remove(t);
-                }
+                t.nextRun = currentTick + t.period;
                 t.runnable.run();
             }
         }
-    }
-
-    /** Stand-in: how many tasks are waiting to run. */
-    public int getPendingTaskCount() {
-        return tasks.size();
     }
 }

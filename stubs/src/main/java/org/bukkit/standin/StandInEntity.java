@@ -1,9 +1,7 @@
 /* Part of the stand-in server behind the Bukkit 1.4.7 API (the real server cannot be had here). */
 package org.bukkit.standin;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -15,17 +13,15 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.metadata.MetadataValue;
 import org.bukkit.util.Vector;
 
-/** An entity in a stand-in world: position, velocity, metadata and whether it is still alive. */
+/** An entity in a stand-in world: position, metadata and whether it is still alive. */
 public class StandInEntity implements Entity {
     private static final AtomicInteger IDS = new AtomicInteger();
 
     private final int id = IDS.incrementAndGet();
     private final EntityType type;
-    private final Map<String, List<MetadataValue>> metadata = new HashMap<String, List<MetadataValue>>();
+    private final Map<String, MetadataValue> metadata = new HashMap<String, MetadataValue>();
     private Location location;
-    private Vector velocity = new Vector(0, 0, 0);
     private boolean dead;
-    private int ticksLived;
     private EntityDamageEvent lastDamage;
 
     protected StandInEntity(EntityType type, Location location) {
@@ -77,23 +73,13 @@ public class StandInEntity implements Entity {
     }
 
     @Override
-    public Vector getVelocity() {
-        return velocity;
-    }
-
-    @Override
     public void setVelocity(Vector velocity) {
-        this.velocity = velocity;
-    }
-
-    @Override
-    public int getTicksLived() {
-        return ticksLived;
+        // Entities here do not move by themselves: a dropped or thrown item rests where it is.
     }
 
     @Override
     public void setTicksLived(int ticks) {
-        ticksLived = ticks;
+        // Nothing here ages with ticks.
     }
 
     @Override
@@ -108,13 +94,7 @@ public class StandInEntity implements Entity {
 
     @Override
     public void setMetadata(String key, MetadataValue value) {
-        metadata.computeIfAbsent(key, k -> new ArrayList<MetadataValue>()).add(value);
-    }
-
-    @Override
-    public List<MetadataValue> getMetadata(String key) {
-        List<MetadataValue> values = metadata.get(key);
-        return values == null ? new ArrayList<MetadataValue>() : new ArrayList<MetadataValue>(values);
+        metadata.put(key, value);
     }
 
     @Override

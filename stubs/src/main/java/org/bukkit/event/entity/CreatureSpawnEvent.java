@@ -24,7 +24,7 @@ public class CreatureSpawnEvent extends Event implements Cancellable {
     }
 
     public enum SpawnReason {
-        NATURAL, SPAWNER, EGG, SPAWNER_EGG, BREEDING, BUILD_SNOWMAN, BUILD_IRONGOLEM, CUSTOM, DEFAULT
+        NATURAL, SPAWNER, EGG, SPAWNER_EGG, BREEDING, CUSTOM, DEFAULT
     }
 
     @Override

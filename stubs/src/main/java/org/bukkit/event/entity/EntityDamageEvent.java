@@ -34,7 +34,7 @@ public class EntityDamageEvent extends Event implements Cancellable {
     }
 
     public enum DamageCause {
-        ENTITY_ATTACK, PROJECTILE, FALL, CUSTOM
+        ENTITY_ATTACK, PROJECTILE
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PlayerTeleportEvent extends Event implements Cancellable {
     }
 
     public enum TeleportCause {
-        ENDER_PEARL, COMMAND, PLUGIN, UNKNOWN
+        ENDER_PEARL
     }
 
     @Override

@@ -11,16 +11,9 @@ public class GenericCustomItem {
     private static final Map<Integer, GenericCustomItem> BY_ID = new HashMap<Integer, GenericCustomItem>();
     private static int nextId = 1;
 
-    private final Plugin plugin;
-    private final String name;
-    private final String texture;
     private final int customId;
-    private boolean stackable = true;
 
     public GenericCustomItem(Plugin plugin, String name, String texture) {
-        this.plugin = plugin;
-        this.name = name;
-        this.texture = texture;
         synchronized (BY_ID) {
             customId = nextId++;
             BY_ID.put(customId, this);
@@ -38,23 +31,7 @@ public class GenericCustomItem {
         return customId;
     }
 
-    public Plugin getPlugin() {
-        return plugin;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getTexture() {
-        return texture;
-    }
-
-    public boolean isStackable() {
-        return stackable;
-    }
-
+    /** Custom item stacks here stack as the flint that carries them. */
     public void setStackable(boolean stackable) {
-        this.stackable = stackable;
     }
 }
