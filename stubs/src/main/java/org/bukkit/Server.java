@@ -54,7 +54,7 @@ public class Server {
     public static Server start(ClassLoader loader, JavaPlugin... standIns) throws Exception {
         Server server = new Server();
         for (JavaPlugin p : standIns) {
-            server.enable(p, new PluginDescriptionFile(p.getClass().getSimpleName(), "stand-in", p.getClass().getName()));
+            server.enable(p, new PluginDescriptionFile(p.getClass().getSimpleName(), "1.0-stand-in", p.getClass().getName()));
         }
         PluginDescriptionFile description;
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
