@@ -46,10 +46,6 @@ public class FileConfiguration {
         return v != null ? v : find(defaults, path);
     }
 
-    public void set(String path, Object value) {
-        put(values, path, value);
-    }
-
     public void addDefault(String path, Object value) {
         put(defaults, path, value);
     }
