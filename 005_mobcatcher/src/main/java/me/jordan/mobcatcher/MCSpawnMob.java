@@ -301,8 +301,8 @@ public class MCSpawnMob {
     }
 
     /**
-     * Names are compared ignoring case. "grey" maps to GRAY, but "gray" or any unknown name falls
-     * back to WHITE.
+     * Names are compared ignoring case, as DyeColor names them; any unknown name falls back to
+     * WHITE.
      */
     public DyeColor sheepColor(String color) {
 
@@ -316,7 +316,7 @@ public class MCSpawnMob {
             return DyeColor.BROWN;
         } else if (color.equalsIgnoreCase("cyan")) {
             return DyeColor.CYAN;
-        } else if (color.equalsIgnoreCase("grey")) {
+        } else if (color.equalsIgnoreCase("gray")) {
             return DyeColor.GRAY;
         } else if (color.equalsIgnoreCase("green")) {
             return DyeColor.GREEN;

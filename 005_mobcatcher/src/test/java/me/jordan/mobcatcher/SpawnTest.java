@@ -28,11 +28,11 @@ import org.junit.jupiter.api.Test;
 
 class SpawnTest extends PluginTest {
 
-	/** A baby red sheared sheep, captured by the player: the egg is in hand. */
-	Sheep babyRedSheep(StandInPlayer p) {
+	/** A baby gray sheared sheep, captured by the player: the egg is in hand. */
+	Sheep babyGraySheep(StandInPlayer p) {
 		Sheep sheep = (Sheep) mob(EntityType.SHEEP);
 		sheep.setAge(-24000);
-		sheep.setColor(DyeColor.RED);
+		sheep.setColor(DyeColor.GRAY);
 		sheep.setSheared(true);
 		p.setItemInHand(capture(p, sheep));
 		p.getInventory().setItem(1, null);
@@ -49,17 +49,17 @@ class SpawnTest extends PluginTest {
 	void eggOnBlockSpawnsTheSavedMob() throws Exception {
 		start();
 		StandInPlayer p = player("Alex", null);
-		babyRedSheep(p);
+		babyGraySheep(p);
 		p.rightClickBlock(ground(), BlockFace.UP);
 
 		Sheep sheep = entities(Sheep.class).get(0);
 		assertEquals(-24000, sheep.getAge());
-		assertEquals(DyeColor.RED, sheep.getColor());
+		assertEquals(DyeColor.GRAY, sheep.getColor());
 		assertTrue(sheep.isSheared());
 		assertEquals(64, sheep.getLocation().getY());
 		assertEquals(4.5, sheep.getLocation().getX());
 		assertEquals(1, entities(Sheep.class).size());
-		assertEquals("MobCatcher: Spawned Baby red Sheep", last(p));
+		assertEquals("MobCatcher: Spawned Baby gray Sheep", last(p));
 		assertEquals(Material.AIR, p.getItemInHand().getType());
 		assertTrue(plugin.captureEvent.mobList.isEmpty());
 	}
@@ -97,7 +97,7 @@ class SpawnTest extends PluginTest {
 		config("CaptureItem:\n  ReturnedOnSpawn: true\n");
 		start();
 		StandInPlayer p = player("Alex", null);
-		babyRedSheep(p);
+		babyGraySheep(p);
 		Block sign = world.getBlockAt(4, 63, 4);
 		sign.setType(Material.SIGN_POST);
 		assertTrue(p.rightClickBlock(sign, BlockFace.UP).isCancelled());
@@ -125,7 +125,7 @@ class SpawnTest extends PluginTest {
 	void thrownEggSpawnsWhereItComesToRest() throws Exception {
 		start();
 		StandInPlayer p = player("Alex", null);
-		babyRedSheep(p);
+		babyGraySheep(p);
 		p.rightClickAir();
 		assertEquals(Material.AIR, p.getItemInHand().getType());
 		Item thrown = entities(Item.class).get(0);
@@ -140,9 +140,9 @@ class SpawnTest extends PluginTest {
 
 		Sheep sheep = entities(Sheep.class).get(0);
 		assertEquals(7, sheep.getLocation().getBlockX());
-		assertEquals(DyeColor.RED, sheep.getColor());
+		assertEquals(DyeColor.GRAY, sheep.getColor());
 		assertTrue(thrown.isDead());
-		assertEquals("MobCatcher: Spawned Baby red Sheep", last(p));
+		assertEquals("MobCatcher: Spawned Baby gray Sheep", last(p));
 	}
 
 	@Test
@@ -178,11 +178,11 @@ class SpawnTest extends PluginTest {
 	void eggInformationAndDespawn() throws Exception {
 		start();
 		StandInPlayer p = player("Alex", null);
-		babyRedSheep(p);
+		babyGraySheep(p);
 		p.getInventory().setItem(3, p.getItemInHand());
 		p.getInventory().setItem(4, new ItemStack(Material.MONSTER_EGG, 1, (short) 91));
 		p.selectSlot(3);
-		assertEquals("Mob: Sheared Baby red Sheep", last(p));
+		assertEquals("Mob: Sheared Baby gray Sheep", last(p));
 		p.selectSlot(4);
 		assertEquals("Mob: Sheep", last(p));
 
