@@ -69,7 +69,7 @@ public class MCThrownEgg {
 		eggItem.addUnsafeEnchantment(Enchantment.ARROW_KNOCKBACK, 69);
 		
 		/** Drop the item into the world with the dispenser direction scaled by the configured power */
-		Item thrownEggItem = block.getWorld().dropItem(getSpawnBlock(face, dLoc), eggItem);
+		Item thrownEggItem = block.getWorld().dropItem(getSpawnBlock(face, block.getLocation()), eggItem);
 		// Dispensers.Power scales the one-block offset; e.g. 2.0 gives (2,0,0) for NORTH.
 		thrownEggItem.setVelocity(v.multiply(plugin.getConfig().getDouble("Dispensers.Power")));
 		

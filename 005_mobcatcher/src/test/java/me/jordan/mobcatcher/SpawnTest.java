@@ -158,7 +158,7 @@ class SpawnTest extends PluginTest {
 		assertTrue(entities(org.bukkit.entity.Cow.class).isEmpty());
 		server.tick(11);
 		assertEquals(1, entities(org.bukkit.entity.Cow.class).size());
-		assertTrue(entities(org.bukkit.entity.Cow.class).get(0).getLocation().getX() > 10);
+		assertEquals(11, entities(org.bukkit.entity.Cow.class).get(0).getLocation().getBlockX());
 		assertTrue(plugin.captureEvent.mobList.isEmpty());
 	}
 
