@@ -50,6 +50,13 @@ class HooksTest extends PluginTest {
 		assertNull(capture(owner, cow));
 		assertFalse(cow.isDead());
 		assertTrue(capture(owner, mobAt(EntityType.COW, 50, 50)) != null);
+
+		owner.placeSign(world.getBlockAt(300, 64, 300), "mobcatcher", "Field", "", "");
+		assertEquals("MobCatcher: Protective Sign successfully created.", last(owner));
+		assertEquals(1, plugin.signEvent.signList.size());
+		StandInPlayer other = player("Sam", null);
+		assertNull(capture(other, mobAt(EntityType.COW, 305, 305)));
+		assertEquals("MobCatcher: Alex has protected this Area!", last(other));
 	}
 
 	@Test
@@ -59,11 +66,13 @@ class HooksTest extends PluginTest {
 		ShieldRegion yard = new ShieldRegion(new Location(world, 0, 0, 0), new Location(world, 30, 100, 30), "Alex");
 		shield.getAPI().addRegion(yard);
 
-		StandInPlayer stranger = player("Sam", null);
+		StandInPlayer stranger = player("Sam", null, "mobcatcher.sign");
 		Block signBlock = world.getBlockAt(10, 64, 10);
 		stranger.placeSign(signBlock, "mobcatcher", "Mine", "", "");
 		assertEquals(Material.AIR, signBlock.getType());
+		assertEquals(1, stranger.getMessages().size());
 		assertTrue(stranger.getMessages().get(0).contains("You don't have permission to place protect the region."));
+		assertTrue(plugin.signEvent.signList.isEmpty());
 		assertNull(yard.getFlag("disableMobCatching.mobcCapture"));
 
 		shield.getAPI().setFlag(yard, "disableMobCatching.mobcCapture.COW", "disableCapturing");

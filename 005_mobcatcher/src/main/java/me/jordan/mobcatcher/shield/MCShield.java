@@ -62,8 +62,8 @@ public class MCShield {
 	}
 
 	/**
-	 * Returns true when the flag was set or no region covers the sign. Returns false on a denied
-	 * or failed request.
+	 * Returns true when Shield dealt with the sign: the flag was set, or the placer was refused and
+	 * the sign broken. Returns false when no region covers the sign or the flag could not be set.
 	 */
 	public boolean onSignChangeEvent (SignChangeEvent event) {
 		// Check if sign is in an active region
@@ -84,9 +84,9 @@ public class MCShield {
 				// Breaking the sign drops it as an item, so an unauthorized protection sign never
 				// stays placed.
 				event.getBlock().breakNaturally();
-				return false;   
+				return true;   
 		} catch (RegionNotFoundException e) {
-			return true;
+			return false;
 		}
 	}
 }
