@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Formatter;
+import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.StreamHandler;
@@ -133,7 +134,10 @@ public class Server {
         }
     }
 
-    /** Runs a command line ("mobc settings Cat") for the sender; false when no plugin declares the command. */
+    /**
+     * Runs a command line ("mobc settings Cat") for the sender; false when no plugin declares the command. An exception
+     * the plugin throws is logged and the sender told of an internal error.
+     */
     public boolean dispatchCommand(CommandSender sender, String line) {
         String[] words = line.trim().split("\\s+");
         String label = words[0].toLowerCase();
@@ -141,8 +145,16 @@ public class Server {
         for (Plugin plugin : pluginManager.getPlugins()) {
             for (Map.Entry<String, Map<String, Object>> cmd : plugin.getDescription().getCommands().entrySet()) {
                 if (cmd.getKey().equalsIgnoreCase(label)) {
-                    if (!((JavaPlugin) plugin).onCommand(sender, new Command(cmd.getKey()), label, args) && cmd.getValue() != null
-                            && cmd.getValue().get("usage") != null) {
+                    boolean handled;
+                    try {
+                        handled = ((JavaPlugin) plugin).onCommand(sender, new Command(cmd.getKey()), label, args);
+                    } catch (RuntimeException e) {
+                        Logger.getLogger("Minecraft").log(Level.SEVERE, "Unhandled exception executing command '" + line.trim()
+                                + "' in plugin " + plugin.getName() + " v" + plugin.getDescription().getVersion(), e);
+                        sender.sendMessage(ChatColor.RED + "An internal error occurred while running this command.");
+                        return true;
+                    }
+                    if (!handled && cmd.getValue() != null && cmd.getValue().get("usage") != null) {
                         sender.sendMessage(String.valueOf(cmd.getValue().get("usage")));
                     }
                     return true;

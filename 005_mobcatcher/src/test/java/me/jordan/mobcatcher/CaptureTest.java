@@ -239,6 +239,31 @@ class CaptureTest extends PluginTest {
 	}
 
 	@Test
+	void complexCostsInAnyItem() throws Exception {
+		config("ComplexConfig:\n  Enabled: true\n  Cow:\n    ItemID: 296\n    Amount: 2\n  Pig:\n    ItemID: '351;3'\n    Amount: 1\n");
+		start();
+		StandInPlayer p = catcher(PEACEFUL + "cow", PEACEFUL + "pig");
+		p.getInventory().setItem(1, stack(Material.WHEAT, 3));
+		p.attack(mob(EntityType.COW));
+		assertEquals("MobCatcher: Cow successfully captured!", last(p));
+		assertEquals(1, p.getInventory().getItem(1).getAmount());
+		Entity cow = mob(EntityType.COW);
+		p.attack(cow);
+		assertFalse(cow.isDead());
+		assertEquals("MobCatcher: You do not have the required Materials.", org.bukkit.ChatColor.stripColor(p.getMessages().get(p.getMessages().size() - 2)));
+		assertEquals("Cows Require: 2 WHEAT", last(p).trim());
+
+		Entity pig = mob(EntityType.PIG);
+		p.attack(pig);
+		assertFalse(pig.isDead());
+		p.getInventory().setItem(2, new ItemStack(Material.INK_SACK, 1, (short) 3));
+		pig = mob(EntityType.PIG);
+		p.attack(pig);
+		assertTrue(pig.isDead());
+		assertFalse(p.getInventory().contains(Material.INK_SACK, 1));
+	}
+
+	@Test
 	void fullInventoryGivesCostsBack() throws Exception {
 		config("SaveDataAndRemoveStackability: false\n");
 		start();

@@ -61,9 +61,10 @@ class CommandTest extends PluginTest {
 
 	@Test
 	void complexSettingsListEveryMobOrTheOneNamed() throws Exception {
-		config("ComplexConfig:\n  Enabled: true\n  Ocelot:\n    Chance: 40\n");
+		config("ComplexConfig:\n  Enabled: true\n  Ocelot:\n    Chance: 40\n  Cow:\n    ItemID: 296\n    Amount: 2\n");
 		start();
 		console("mobc settings");
+		assertTrue(logged("     Item Cost: 2 WHEAT"));
 		assertTrue(logged(" --Enderdragon--"));
 		StandInPlayer p = player("Alex", null);
 		p.performCommand("mobc settings");
