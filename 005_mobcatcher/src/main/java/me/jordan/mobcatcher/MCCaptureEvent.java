@@ -84,11 +84,11 @@ public class MCCaptureEvent implements Listener {
    */
   private HashMap<Player, Entity> failures = new HashMap<Player, Entity>();
   /**
-   * Last entity each player passed the roll on, used to stop a double capture.
+   * Last entity each player captured, used to stop a double capture.
    */
   private HashMap<Player, Entity> fastHits = new HashMap<Player, Entity>();
   /**
-   * Eggs that hit an entity, checked in onPlayerEggThrow.
+   * Players' eggs that hit an entity, checked and dropped in onPlayerEggThrow.
    */
   private HashSet<Egg> eggs = new HashSet<Egg>();
   private String tamer;
@@ -191,9 +191,9 @@ public class MCCaptureEvent implements Listener {
         LivingEntity shooter = ((Projectile) damager).getShooter();
         Player player = null;
 
-        if (damager instanceof Egg) {
-          // Recorded before any config or permission check, so any egg that hit an entity is kept
-          // from hatching in onPlayerEggThrow.
+        if (damager instanceof Egg && shooter instanceof Player) {
+          // Recorded before any config or permission check, so any player's egg that hit an entity
+          // is kept from hatching in onPlayerEggThrow.
           eggs.add((Egg) damager);
         }
 
@@ -262,7 +262,7 @@ public class MCCaptureEvent implements Listener {
 
       if (damager instanceof Player) {
         Player player = (Player) newEvent.getDamager();
-        if (isHoldingCaptItem(player, captItem)) {
+        if (isHoldingCaptItem(player, captItem) && plugin.getConfig().getBoolean("CaptureItem.Enabled") == true) {
           String world = player.getWorld().getName();
 
           if (plugin.getConfig().getBoolean("PluginEnabled." + world)) {
@@ -285,9 +285,9 @@ public class MCCaptureEvent implements Listener {
         Player player = null;
 
         if (shooter instanceof Player) player = (Player) ((Projectile) damager).getShooter();
-        // Skeleton shots never capture; dispensers fall through
+        // Other shooters never capture; dispensers fall through only when Dispensers.Capture is on
         else
-          if ((shooter != null || !plugin.getConfig().getBoolean("Dispensers.Capture")) && shooter instanceof Skeleton) return;
+          if (shooter != null || !plugin.getConfig().getBoolean("Dispensers.Capture")) return;
 
         if (plugin.getConfig().getBoolean("PluginEnabled." + world)) {
           if (entity == player) return;
@@ -685,6 +685,8 @@ public class MCCaptureEvent implements Listener {
             invCapture(player, entity, mob, eggItem, booInt);
 
         }
+      // A refused capture (materials, money or room) leaves the mob, so a later roll may take it.
+      if (!entity.isDead()) fastHits.remove(player);
     }
 
   }
@@ -1303,7 +1305,7 @@ public class MCCaptureEvent implements Listener {
 
   /**
    * Sets this.tamer for saveMobData. Untamed mobs get the string "null". A tamed mob owned by
-   * someone else is refused and the event cancelled, unless the player has
+   * someone else is refused and a damage event cancelled (a death event cannot be), unless the player has
    * mobcatcher.op.ignoreprotection, in which case they are only told whose it is. Online and
    * offline owners follow the same rules.
    */
@@ -1319,7 +1321,7 @@ public class MCCaptureEvent implements Listener {
         // If the owner isn't the player
         if (!this.tamer.equalsIgnoreCase(player.getName()) && !player.hasPermission("mobcatcher.op.ignoreprotection")) {
           player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "You cannot catch another player's " + mob);
-          ((Cancellable) event).setCancelled(true);
+          if (isDamageEvent) ((Cancellable) event).setCancelled(true);
 
           return false;
 
@@ -1335,7 +1337,7 @@ public class MCCaptureEvent implements Listener {
         // permission to capture others
         if (!this.tamer.equalsIgnoreCase(player.getName()) && !player.hasPermission("mobcatcher.op.ignoreprotection")) {
           player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "You cannot catch another player's " + mob);
-          ((Cancellable) event).setCancelled(true);
+          if (isDamageEvent) ((Cancellable) event).setCancelled(true);
 
           return false;
         } else
@@ -1377,7 +1379,7 @@ public class MCCaptureEvent implements Listener {
   @EventHandler
   public void onPlayerEggThrow(PlayerEggThrowEvent event) {
 
-    if (this.eggs.contains(event.getEgg())) {
+    if (this.eggs.remove(event.getEgg())) {
       event.setHatching(false);
     } else
       if (!plugin.getConfig().getBoolean("ProjectileCaptures.MissedEggsSpawnChickens")) {
@@ -1386,7 +1388,8 @@ public class MCCaptureEvent implements Listener {
   }
 
   /**
-   * Subclasses are tested before their parents, as in Capture. The dragon takes damage through its
+   * Subclasses are tested before their parents, as in Capture, and the cow test leaves mooshrooms
+   * to their own. The dragon takes damage through its
    * parts, so the part's parent is tested. Types not listed here always return false.
    */
   public boolean mustBeKilled(Entity entity) {
@@ -1433,7 +1436,7 @@ public class MCCaptureEvent implements Listener {
                               if (entity instanceof Sheep) {
                                 if (plugin.var.SheepKilled) return true;
                               } else
-                                if (entity instanceof Cow) {
+                                if (entity instanceof Cow && !(entity instanceof MushroomCow)) {
                                   if (plugin.var.CowKilled) return true;
                                 } else
                                   if (entity instanceof Chicken) {
@@ -1604,7 +1607,7 @@ public class MCCaptureEvent implements Listener {
                                   this.Percent = plugin.var.SheepChance;
                                 }
                               } else
-                                if (entity instanceof Cow) {
+                                if (entity instanceof Cow && !(entity instanceof MushroomCow)) {
                                   if (plugin.var.CowEnabled) {
                                     mob = "Cow";
                                     eggItem.setDurability((short) 92);
@@ -1632,6 +1635,7 @@ public class MCCaptureEvent implements Listener {
                                       }
                                     } else
                                       if (entity instanceof Wolf) {
+                                        this.tamer = "null";
                                         if (((Wolf) entity).isAngry()) {
                                           if (plugin.var.AngryWolfEnabled) {
                                             mob = "Wolf";

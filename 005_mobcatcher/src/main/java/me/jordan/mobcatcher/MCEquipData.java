@@ -46,6 +46,9 @@ public class MCEquipData implements Serializable {
 		EntityEquipment eq = ((LivingEntity) entity).getEquipment();
 
 		for(int i = 0; i < this.equips.size(); i++) {
+			// A null (empty) stored armor slot leaves the mob's current gear there.
+			if(this.equips.get(i) == null)
+				continue;
 			ItemStack item = this.equips.get(i).getItemStack();
 
 			// AIR items are skipped, so an empty stored slot leaves the mob's current gear in that

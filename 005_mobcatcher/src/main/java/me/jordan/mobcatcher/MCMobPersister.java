@@ -52,14 +52,16 @@ public class MCMobPersister {
 				oostream.writeObject(plugin.captureEvent.eggID);
 			} catch (Exception e) {}
 			if (!mobHandler.mobList.isEmpty()) {
+				boolean failed = false;
 				for (MCMobData t: mobHandler.mobList) {
 					try {
 						oostream.writeObject(t);
 					} catch (Exception e) {
 						plugin.LogMessage("Serialization unsuccessful");
+						failed = true;
 					}
 				}
-				plugin.LogMessage("Mob data successfully serialized");
+				if (!failed) plugin.LogMessage("Mob data successfully serialized");
 			} 
 			else {
 				plugin.LogMessage("No mob data to save...");
@@ -117,6 +119,8 @@ public class MCMobPersister {
 				try {
 					if (oistream != null) {
 						oistream.close();
+					} else if (fistream != null) {
+						fistream.close();
 					}
 				} catch (IOException e) {
 					plugin.LogMessage("Error while trying to close input stream");

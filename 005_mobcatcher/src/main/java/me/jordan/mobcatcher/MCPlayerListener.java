@@ -191,7 +191,7 @@ public class MCPlayerListener implements Listener {
 	}
 	
 	public String tameOcelot(String tamer, int type) {
-		if(tamer != "null" && type == 0)
+		if(!tamer.equalsIgnoreCase("null") && type == 0)
 			return "Tame ";
 		return "";
 	}

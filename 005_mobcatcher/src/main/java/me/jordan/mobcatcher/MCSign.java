@@ -158,6 +158,7 @@ public class MCSign implements Listener {
                 double dx;
                 double dy;
                 double dz;
+                boolean overlap = false;
 
                 // Two cubes meet when every per-axis distance is at most the sum of their radii.
                 // An existing radius 5 at x=0 and a new radius 3 at x=8 give 8 <= 8, which counts
@@ -171,31 +172,23 @@ public class MCSign implements Listener {
 
                     if (Math.abs(dx) <= sign.signRadius + radius && Math.abs(dy) <= sign.signRadius + radius && Math.abs(dz) <= sign.signRadius + radius) {
 
-                        // The first overlapping sign decides. Another owner's area fails the sign;
-                        // the player's own area accepts at once, without checking the remaining
-                        // signs.
+                        // Another owner's area fails the sign; the player's own areas are noted, and
+                        // the remaining signs are still checked.
                         if (!player.getName().equalsIgnoreCase(sign.signPlayer)) { //If protected area overlaps with another protected area
                             signFail(event, player);//Player can only overlap his/her own areas
                             player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + sign.signPlayer + " has already protected this area");
                             return;
                         } else {
-                            String Radius = "" + radius;
-                            // Line 2 (the location name) is kept, line 3 gets the owner and line 4
-                            // the radius. onBlockPhysics recognises the rewritten first line once
-                            // colour codes are stripped.
-                            event.setLine(0, "§e[MobCatcher]");
-                            event.setLine(2, "§1" + player.getName());
-                            event.setLine(3, "§1" + Radius);
-                            player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Areas overlap.");
-                            player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Protective Sign successfully created.");
-                            MCSignData signData = new MCSignData(playerName, signLoc, radius);
-                            plugin.signEvent.signList.add(signData);
-                            return;
+                            overlap = true;
                         }
                     }
                 }
 
-                // No overlap: same rewrite and registration as the overlapping-own-area case.
+                // Line 2 (the location name) is kept, line 3 gets the owner and line 4 the radius.
+                // onBlockPhysics recognises the rewritten first line once colour codes are stripped.
+                if (overlap) {
+                    player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Areas overlap.");
+                }
                 String Radius = "" + radius;
                 event.setLine(0, "§e[MobCatcher]");
                 event.setLine(2, "§1" + player.getName());
@@ -220,9 +213,8 @@ public class MCSign implements Listener {
 
         if (blocktype == 63 || blocktype == 68) { //Sign post or wall sign
 
-            // The same set object, not a copy, so the remove below changes the set that is being
-            // iterated.
-            HashSet<MCSignData> tempSignList = MCSign.this.signList;
+            // A copy, so the remove below leaves the set that is being iterated alone.
+            HashSet<MCSignData> tempSignList = new HashSet<MCSignData>(MCSign.this.signList);
 
             try {
 
@@ -251,7 +243,6 @@ public class MCSign implements Listener {
                 }
 
             } catch (Exception e) {
-                //Removing from the set while iterating may throw; the sign is already removed by then
             }
         }
     }

@@ -50,6 +50,7 @@ public class MCSignPersister {
                     for (MCSignData sign : signHandler.signList) {
                         oostream.writeObject (sign);
                     }
+                    plugin.LogMessage ("Signs successfully serialized");
                 }
                 catch (Exception e) {
                     // Signs written before the failure stay in the file, but the count already
@@ -57,7 +58,6 @@ public class MCSignPersister {
                     plugin.LogMessage ("serialization unsuccessful");
                 }
                 oostream.close();
-                plugin.LogMessage ("Signs successfully serialized");
             }
 
         } catch (IOException e) {

@@ -1243,18 +1243,14 @@ public class MobCatcher extends JavaPlugin {
 	 */
 	public void deleteSignList(CommandSender sender) {
 		if (sender.hasPermission("mobcatcher.op.sign")) {
-			// tempSignList is the same set object as signList, not a copy, so removing from one
-			// changes the set being iterated.
-			HashSet<MCSignData> tempSignList = this.signEvent.signList;
-			// Removing while iterating fails after each removal; retry until the list is empty.
+			// tempSignList is a copy of signList, so removing from signList leaves the set being
+			// iterated alone.
+			HashSet<MCSignData> tempSignList = new HashSet<MCSignData>(this.signEvent.signList);
 			try {
 				for (MCSignData sign : tempSignList) {
 					this.signEvent.signList.remove(sign);
 				}
 			} catch (Exception e) {
-				// Each retry starts a fresh loop over what is left, and roughly one sign goes per
-				// call. With 3 signs the method nests about 3 deep, and recursion stops once the
-				// loop ends without throwing, which is when the set is empty.
 				this.deleteSignList(sender);
 			}
 		} else {

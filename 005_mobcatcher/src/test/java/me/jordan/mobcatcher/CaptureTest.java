@@ -114,7 +114,7 @@ class CaptureTest extends PluginTest {
 
 	@Test
 	void mustBeKilledMobsAreCapturedOnDeathWithoutDrops() throws Exception {
-		config("SimpleConfig:\n  HostileMobs:\n    MustBeKilled: true\n");
+		config("SimpleConfig:\n  HostileMobs:\n    MustBeKilled: true\n  PeacefulMobs:\n    MustBeKilled: true\nProjectileCaptures:\n  Type:\n    Arrow: true\n");
 		start();
 		StandInPlayer p = catcher(HOSTILE + "zombie");
 		int[] exp = { -1 };
@@ -135,6 +135,30 @@ class CaptureTest extends PluginTest {
 		assertEquals(54, capturedEgg(p).getDurability());
 		assertEquals(0, exp[0]);
 		assertTrue(entities(Item.class).isEmpty());
+
+		Zombie shot = (Zombie) mob(EntityType.ZOMBIE);
+		shot.setHealth(1);
+		world.shoot(world.getBlockAt(3, 64, 3), EntityType.ARROW, shot);
+		assertTrue(shot.isDead());
+		assertTrue(droppedEggs().isEmpty());
+
+		Wolf pet = (Wolf) mob(EntityType.WOLF);
+		pet.setOwner(player("Owner", null));
+		pet.setHealth(1);
+		p.addPermission(PEACEFUL + "wolf");
+		p.attack(pet);
+		assertEquals("MobCatcher: You cannot catch another player's Wolf", last(p));
+		assertFalse(log.stream().anyMatch(line -> line.startsWith("Could not pass event")));
+
+		server.stop();
+		config("SimpleConfig:\n  HostileMobs:\n    MustBeKilled: true\nCaptureItem:\n  Enabled: false\n");
+		start();
+		p = catcher(HOSTILE + "zombie");
+		zombie = (Zombie) mob(EntityType.ZOMBIE);
+		zombie.setHealth(1);
+		p.attack(zombie);
+		assertTrue(zombie.isDead());
+		assertNull(capturedEgg(p));
 	}
 
 	@Test
@@ -225,6 +249,9 @@ class CaptureTest extends PluginTest {
 		assertEquals("Cows Require: 5 REDSTONE", last(p).trim());
 		assertTrue(p.getInventory().contains(Material.REDSTONE, 4));
 		assertEquals(16, p.getItemInHand().getAmount());
+		p.getInventory().setItem(1, stack(Material.REDSTONE, 5));
+		p.attack(cow);
+		assertTrue(cow.isDead());
 
 		p.attack(mob(EntityType.PIG));
 		assertEquals("MobCatcher: Either you do not have permission or this mob type is not able to be captured.", last(p));

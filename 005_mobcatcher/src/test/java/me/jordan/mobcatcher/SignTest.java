@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.LinkedHashSet;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -55,6 +57,8 @@ class SignTest extends PluginTest {
 	void signCreationRules() throws Exception {
 		config("SignProtection:\n  Default:\n    SignLimit: 2\n  PlayerSet:\n    Enabled: true\n    MaxRadius: 15\n");
 		start();
+		// Kept in placing order, so Alex's own area is reached before Sam's below.
+		plugin.signEvent.signList = new LinkedHashSet<MCSignData>();
 		StandInPlayer p = signer("Alex");
 		p.placeSign(at(0, 50), "mobcatcher", "Home", "", "x");
 		assertEquals("MobCatcher: Line 4 must be left blank", last(p));
@@ -65,18 +69,21 @@ class SignTest extends PluginTest {
 		assertArrayEquals(new String[] { "\u00a74[MobCatcher]", " ", "\u00a74Failed to", "\u00a74Create" }, lines(at(0, 50)));
 		p.placeSign(at(0, 50), "mobcatcher", "Home", "40", "");
 		assertEquals("\u00a7115", lines(at(0, 50))[3]);
+		StandInPlayer q = signer("Sam");
+		q.placeSign(at(40, 50), "mobcatcher", "Mine", "", "");
+		p.placeSign(at(20, 50), "mobcatcher", "Yard", "10", "");
+		assertEquals("MobCatcher: Sam has already protected this area", last(p));
 		p.placeSign(at(0, 100), "mobcatcher", "Barn", "", "");
 		assertEquals("MobCatcher: Protective Sign successfully created.", last(p));
 		p.placeSign(at(0, 200), "mobcatcher", "Shed", "", "");
 		assertEquals("MobCatcher: You cannot place anymore signs.", last(p));
 
-		StandInPlayer q = signer("Sam");
 		q.placeSign(at(20, 60), "mobcatcher", "Mine", "5", "");
 		assertEquals("MobCatcher: Alex has already protected this area", last(q));
 		StandInPlayer noPermission = player("Kim", null);
 		noPermission.placeSign(at(200, 200), "mobcatcher", "Mine", "", "");
 		assertEquals("mobcatcher", lines(at(200, 200))[0]);
-		assertEquals(2, plugin.signEvent.signList.size());
+		assertEquals(3, plugin.signEvent.signList.size());
 	}
 
 	@Test
