@@ -207,9 +207,9 @@ public class MCCaptureEvent implements Listener
 				
 				Player player = null;
 				
-				// Eggs that hit a mob are remembered so onPlayerEggThrow can stop them from
+				// Players' eggs that hit a mob are remembered until onPlayerEggThrow stops them from
 				// hatching chickens.
-				if ( damager instanceof Egg )
+				if ( damager instanceof Egg && shooter instanceof Player )
 				{
 					eggs.add( (Egg) damager );
 				}
@@ -489,6 +489,13 @@ public class MCCaptureEvent implements Listener
 	        	booInt = 0;
 	        }
 	        
+			// Without mobcatcher.op.free the cost must be held; it is taken when the egg is made.
+			if ( !player.hasPermission( "mobcatcher.op.free" ) && !containsCost( player ) )
+			{
+				insufItem( player, entity, mob );
+				return false;
+			}
+	        
 			// After a successful roll, a second success on the same entity by the same player is
 			// refused. This stops one mob from yielding two eggs before it is removed.
 			if ( fastHits.containsKey( player ) )
@@ -544,7 +551,7 @@ public class MCCaptureEvent implements Listener
 		{
 			if ( index >= 0 && index <= 35 )
 			{
-				player.hasPermission( "mobcatcher.op.free" );
+				if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, booInt );
 				
 				triggerEffect( entity );
 
@@ -565,6 +572,7 @@ public class MCCaptureEvent implements Listener
 			} 
 			else 
 			{
+				fastHits.remove( player );
 				return false;
 			}
 		} 
@@ -572,7 +580,7 @@ public class MCCaptureEvent implements Listener
 		{
 			// With the setting off, saveMobData returns null and assignEggIDandTag returns the egg
 			// unchanged, so the null is never read.
-			player.hasPermission( "mobcatcher.op.free" );
+			if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, booInt );
 			
 			triggerEffect( entity );
 			
@@ -583,6 +591,8 @@ public class MCCaptureEvent implements Listener
 			if ( !player.getInventory().addItem( namedEgg ).isEmpty() )
 			{
 				player.sendMessage( ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "There was no room in your inventory" );
+				if ( !player.hasPermission( "mobcatcher.op.free" ) ) addCosts( player, booInt );
+				fastHits.remove( player );
 				
 				return false;
 			}
@@ -616,7 +626,7 @@ public class MCCaptureEvent implements Listener
 			return true;
 		}
 		
-		player.hasPermission( "mobcatcher.op.free" );
+		if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, booInt );
 		triggerEffect( entity );
 		
 		ItemStack namedEgg = assignEggIDandTag( eggItem, saveMobData( entity, mob ) );
@@ -1236,7 +1246,7 @@ public class MCCaptureEvent implements Listener
 	
 	/**
 	 * Keyed by player, holding the last entity that failed or succeeded for that player. Entries
-	 * are replaced, not cleared.
+	 * are replaced, not cleared, except that a capture refused for room drops its fastHits entry.
 	 */
 	private HashMap<Player, Entity> failures = new HashMap<Player, Entity>();
 	private HashMap<Player, Entity> fastHits = new HashMap<Player, Entity>();
@@ -1248,6 +1258,7 @@ public class MCCaptureEvent implements Listener
 	int eggID;
 	int playerID;
 	
+	@EventHandler
 	public void onInventory( InventoryOpenEvent event )
 	{
 		Integer[] captItem = getCaptItem();
@@ -1452,7 +1463,7 @@ public class MCCaptureEvent implements Listener
 	{
 		// Eggs that hit a mob never hatch. Missed eggs hatch only when MissedEggsSpawnChickens is
 		// on.
-		if( !eggs.contains( e.getEgg() ) )
+		if( !eggs.remove( e.getEgg() ) )
 		{
 			if( !plugin.getConfig().getBoolean( "ProjectileCaptures.MissedEggsSpawnChickens" ) )
 			{
@@ -1485,6 +1496,9 @@ public class MCCaptureEvent implements Listener
 		{
 			return false;
 		}
+		
+		mob = mcMob.getDisplayName();
+		Percent = plugin.config.getMobChance( mcMob );
 		
 		if ( !capturePassesTamerCheck( player, entity, mob, event ) ) { return false; }
 
