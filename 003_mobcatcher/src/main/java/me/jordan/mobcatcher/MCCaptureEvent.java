@@ -305,7 +305,8 @@ public class MCCaptureEvent implements Listener {
                 if (itemused == true) { booInt = 1; } else { booInt = 0; }
 
                 // The Vault charge runs before the isFree check, so mobcatcher.free does not skip
-                // it. A false result from vaultCost ends the capture before any inventory change.
+                // it. A false result from vaultCost ends the capture before any inventory change, and
+                // a capture refused after the charge gives the money back.
                 if (plugin.getConfig().getBoolean("Cost.Vault") && !plugin.vaultCost(player, mobcost, mob)) {
                     return;
                 }
@@ -328,6 +329,7 @@ public class MCCaptureEvent implements Listener {
                     } else {
                         player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "You do not have the required Materials.");
                         player.sendMessage(ChatColor.BLUE + "     Hostile Mobs Require: " + HCostAmount + " " + HCostName);
+                        if (plugin.getConfig().getBoolean("Cost.Vault")) MobCatcher.economy.depositPlayer(player.getName(), mobcost);
                     }
                 } else {
                     // In Bukkit, Squid and Villager are not Animals, so they skip the baby check
@@ -340,6 +342,7 @@ public class MCCaptureEvent implements Listener {
                         // allow-all.
                         if (age < 0 && plugin.getConfig().getBoolean("Mob.BabyAnimals") != true && !player.hasPermission("mobcatcher.allow-all")) {
                             player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "Baby animals cannot be captured!");
+                            if (plugin.getConfig().getBoolean("Cost.Vault") && !player.hasPermission("mobcatcher.free")) MobCatcher.economy.depositPlayer(player.getName(), mobcost);
                         } else {
                             if (isFree(player, entity, index, eggItem, mob)) {
                                 return;
@@ -355,6 +358,7 @@ public class MCCaptureEvent implements Listener {
                             } else {
                                 player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "You do not have the required Materials.");
                                 player.sendMessage(ChatColor.BLUE + "     Peaceful Mobs Require: " + PCostAmount + " " + PCostName);
+                                if (plugin.getConfig().getBoolean("Cost.Vault")) MobCatcher.economy.depositPlayer(player.getName(), mobcost);
                             }
                         }
                     } else {
@@ -372,6 +376,7 @@ public class MCCaptureEvent implements Listener {
                         } else {
                             player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "You do not have the required Materials.");
                             player.sendMessage(ChatColor.BLUE + "     Peaceful Mobs Require: " + PCostAmount + " " + PCostName);
+                            if (plugin.getConfig().getBoolean("Cost.Vault")) MobCatcher.economy.depositPlayer(player.getName(), mobcost);
                         }
                     }
                 }

@@ -150,14 +150,13 @@ public class MCSign implements Listener
 		
 		if(block == 63 || block == 68)
 		{
-			HashSet<MCSignData> tempSignList =  signList;	
+			HashSet<MCSignData> tempSignList =  new HashSet<MCSignData>(signList);	
 			try
 			{
 				for (MCSignData s : tempSignList)
 				{
-					// Only block coordinates are compared; the world name stored with the sign is
-					// not.
-					if(s.locx == locx && s.locy == locy && s.locz == locz)
+					// The world name stored with the sign and the block coordinates are compared.
+					if(s.worldName.equalsIgnoreCase(loc.getWorld().getName()) && s.locx == locx && s.locy == locy && s.locz == locz)
 					{
 						signList.remove(s);
 					}

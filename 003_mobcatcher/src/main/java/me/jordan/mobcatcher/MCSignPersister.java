@@ -53,6 +53,7 @@ public class MCSignPersister
 			if (signHandler.signList.isEmpty())
 			{
 				this.plugin.LogMessage("No signs to save...");
+				oostream.close();
 			}
 			else
 			{
@@ -62,6 +63,7 @@ public class MCSignPersister
 					{
 						oostream.writeObject(s);
 					}
+					plugin.LogMessage("Signs successfully serialized");
 				}
 				catch (Exception e)
 				{
@@ -69,7 +71,6 @@ public class MCSignPersister
 				}
 	    	
 				oostream.close();
-				plugin.LogMessage("Signs successfully serialized");
 			}
 		}
 		catch(IOException e)
@@ -130,6 +131,8 @@ public class MCSignPersister
 				{
 					if (oistream != null)
 						oistream.close();
+					else if (fistream != null)
+						fistream.close();
 				}
 				catch(IOException e)
 				{
