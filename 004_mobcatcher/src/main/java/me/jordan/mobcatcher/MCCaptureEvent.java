@@ -163,7 +163,7 @@ public class MCCaptureEvent implements Listener {
 					}
 					else 
 					{
-						player = null;
+						return;
 					}
 					
 					//Check if Plugin is enabled in current world
@@ -231,7 +231,7 @@ public class MCCaptureEvent implements Listener {
 				{
 					Player player = (Player)((EntityDamageByEntityEvent) event.getEntity().getLastDamageCause()).getDamager();
 					//Checks to make sure capture item is it hand
-					if (player.getItemInHand().getTypeId() == CaptID)
+					if (player.getItemInHand().getTypeId() == CaptID && plugin.getConfig().getBoolean("CaptureItem.Enabled"))
 					{
 						//Check if mobcatcher is enabled in world.
 						String world = player.getWorld().getName();
@@ -278,7 +278,7 @@ public class MCCaptureEvent implements Listener {
 					}
 					else
 					{
-						player = null;
+						return;
 					}
 					
 					//Check if Plugin is enabled in current world
@@ -660,9 +660,8 @@ public class MCCaptureEvent implements Listener {
 					ItemAmount = plugin.var.EnderdragonItemAmount;
 					VaultCost = plugin.var.EnderdragonVaultCost;
 					Percent = plugin.var.EnderdragonChance;
-					// The parent dragon is removed here, before the chance roll. The part itself
-					// is removed later only if the capture goes through.
-					complexE.remove();
+					// The part is removed only if the capture goes through; the parent dragon
+					// goes with it below.
 				}
 			}
 			
@@ -740,6 +739,7 @@ public class MCCaptureEvent implements Listener {
 					invCapture(player, entity, mob, eggItem);
 				}
 			}
+			if (entity.isDead() && entity instanceof ComplexEntityPart) ((ComplexEntityPart) entity).getParent().remove();
 		}
 	}
 	
@@ -987,7 +987,7 @@ public class MCCaptureEvent implements Listener {
 	
 	/**
 	 * Returns false when a tamed mob belongs to someone else and the player lacks allow-all. In
-	 * that case the event is cancelled. It also records the owner's name in tamer for saveMobData.
+	 * that case a damage event is cancelled (a death event cannot be). It also records the owner's name in tamer for saveMobData.
 	 */
 	public boolean saveTamer(Player player, Entity entity, String mob, Event event)
 	{
@@ -1009,7 +1009,7 @@ public class MCCaptureEvent implements Listener {
 				{
 					player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED +
 							"You cannot catch another player's " + mob);
-					((Cancellable)event).setCancelled(true);
+					if (event instanceof Cancellable) ((Cancellable)event).setCancelled(true);
 					return false;
 				}
 				else if (player.hasPermission("mobcatcher.allow-all") && !tamer.equalsIgnoreCase(player.getName()))
@@ -1027,7 +1027,7 @@ public class MCCaptureEvent implements Listener {
 				{
 					player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED +
 							"You cannot catch another player's " + mob);
-					((Cancellable)event).setCancelled(true);
+					if (event instanceof Cancellable) ((Cancellable)event).setCancelled(true);
 					return false;
 				}
 				else if (player.hasPermission("mobcatcher.allow-all") && !tamer.equalsIgnoreCase(player.getName()))
@@ -1169,7 +1169,7 @@ public class MCCaptureEvent implements Listener {
 			}
 		}
 		//Cow
-		else if (entity instanceof Cow)
+		else if (entity instanceof Cow && !(entity instanceof MushroomCow))
 		{
 			if (plugin.var.CowKilled)
 			{

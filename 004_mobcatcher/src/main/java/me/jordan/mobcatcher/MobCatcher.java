@@ -837,7 +837,7 @@ public class MobCatcher extends JavaPlugin
         this.getConfig().addDefault("ComplexConfig.Enderman.Chance", 100);
         this.getConfig().addDefault("ComplexConfig.Enderman.MustBeKilled", false);
         
-        this.getConfig().addDefault("ComplexConfig.Sliverfish.Enabled", true);
+        this.getConfig().addDefault("ComplexConfig.Silverfish.Enabled", true);
         this.getConfig().addDefault("ComplexConfig.Silverfish.ItemName", "redstone dust");
         this.getConfig().addDefault("ComplexConfig.Silverfish.ItemID", 331);
         this.getConfig().addDefault("ComplexConfig.Silverfish.Amount", 5);
