@@ -77,8 +77,7 @@ public class MCPlayerListener implements Listener {
 					}
 				} catch (Exception e) {
 					// Any exception while building the message, such as a field this mob's
-					// constructor left null, ends the handler without sending anything.
-					return;
+					// constructor left null, falls back to basicName below.
 				}
 			}
 			this.basicName(player, item);

@@ -165,6 +165,8 @@ public class MCSign implements Listener {
                 // as overlapping.
                 for (MCSignData sign : this.signList) {
 
+                    // Signs in other worlds never overlap.
+                    if (!sign.worldName.equalsIgnoreCase(signLoc.getWorld().getName())) continue;
                     mclh = new MCLocationHandler(signLoc, sign.getLocation());
                     dx = mclh.getLargeX() - mclh.getSmallX();
                     dy = mclh.getLargeY() - mclh.getSmallY();

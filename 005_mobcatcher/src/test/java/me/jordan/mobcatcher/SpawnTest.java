@@ -188,5 +188,9 @@ class SpawnTest extends PluginTest {
 		Item dropped = world.dropItem(new Location(world, 1, 64, 1), p.getInventory().getItem(3));
 		world.despawn(dropped);
 		assertTrue(plugin.captureEvent.mobList.isEmpty());
+
+		p.getInventory().setItem(5, capture(p, mob(EntityType.OCELOT)));
+		p.selectSlot(5);
+		assertEquals("Mob: Ocelot", last(p));
 	}
 }

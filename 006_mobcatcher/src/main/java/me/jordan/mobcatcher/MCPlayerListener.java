@@ -76,7 +76,7 @@ public class MCPlayerListener implements Listener {
 					return;
 				}
 				catch (Exception e) {
-					return;
+					// Falls back to the data-value name below.
 				}
 			}
 			basicName(player, item);

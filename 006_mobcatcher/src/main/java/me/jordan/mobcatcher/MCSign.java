@@ -108,7 +108,10 @@ public class MCSign implements Listener {
 					player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "This radius exceeds the radius limit. Using max radius.");
 					radius = plugin.getConfig().getInt("SignProtection.PlayerSet.MaxRadius");
 				}
+				boolean overlap = false;
 				for (MCSignData sign : signList) {
+					// Signs in other worlds never overlap.
+					if (!sign.worldName.equalsIgnoreCase(signLoc.getWorld().getName())) continue;
 					MCLocationHandler mclh =  new MCLocationHandler(signLoc, sign.getLocation());
 					double dx = mclh.getLargeX() - mclh.getSmallX();
 					double dy = mclh.getLargeY() - mclh.getSmallY();
@@ -118,25 +121,20 @@ public class MCSign implements Listener {
 					int minDist = sign.signRadius + radius;
 					if (Math.abs(dx) <= minDist && Math.abs(dy) <= minDist && Math.abs(dz) <= minDist) {
 						// Overlapping one's own area is allowed. Overlapping another player's area
-						// rejects the sign, and the first overlapping sign decides.
+						// rejects the sign, whichever overlapping sign comes first.
 						if (player.getName().equalsIgnoreCase(sign.signPlayer)) {
-							String Radius = Integer.toString(radius);
-							// Line 3 is replaced with the owner name and line 4 with the radius,
-							// which is why line 4 must be left blank on input.
-							event.setLine(0, "§e[MobCatcher]");
-							event.setLine(2, "§1"+player.getName());
-							event.setLine(3, "§1"+Radius);
-							player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Areas overlap.");
-							player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Protective Sign successfully created.");
-							MCSignData signData = new MCSignData(playerName, signLoc, radius);
-							plugin.signEvent.signList.add(signData);
-							return;
+							overlap = true;
 						} else {
 							signFail(event, player);
 							player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + sign.signPlayer + " has already protected this area");
 							return;
 						}
 					}
+				}
+				// Line 3 is replaced with the owner name and line 4 with the radius, which is why
+				// line 4 must be left blank on input.
+				if (overlap) {
+					player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Areas overlap.");
 				}
 				String Radius = Integer.toString(radius);
 				event.setLine(0, "§e[MobCatcher]");

@@ -191,15 +191,20 @@ public class MCSpawnListener implements Listener {
       }
       else {
         try {
-          // Any exception is swallowed and control falls through to the survival clear below. A
-          // successful spawn here returns without touching the held item.
+          // Any exception is swallowed and the egg is kept. A successful spawn here returns
+          // without touching the held item.
           player.getWorld().spawnEntity((loc), EntityType.fromId(eggItem.getDurability()));
           return;
-        } catch (Exception e) {}
+        } catch (Exception e) {
+          return;
+        }
       }
-      // Reached after an iron golem, snowman or dragon spawn, or after a failed fallback spawn. In
-      // survival this clears the whole held stack, not one egg.
-      if (player.getGameMode() == GameMode.SURVIVAL) player.setItemInHand(null);
+      // Reached after an iron golem, snowman or dragon spawn. In survival this uses up one egg.
+      if (player.getGameMode() == GameMode.SURVIVAL && eggItem.getAmount() > 1) {
+        eggItem.setAmount(eggItem.getAmount() - 1);
+        player.setItemInHand(eggItem);
+      }
+      else if (player.getGameMode() == GameMode.SURVIVAL) player.setItemInHand(null);
     }
   }
 
@@ -214,6 +219,7 @@ public class MCSpawnListener implements Listener {
     }
   }
 
+  @EventHandler
   public void onEntityDamageEvent(EntityDamageEvent event) {
     if (event.isCancelled()) return;
     Entity entity = event.getEntity();    
@@ -234,7 +240,7 @@ public class MCSpawnListener implements Listener {
           Location possible3 = entity.getLocation().subtract(1, 0, 0);
           Location possible4 = entity.getLocation().subtract(0, 0, 1);
 
-          if (possible.getBlock().getType() == Material.AIR) entity.teleport(possible1);
+          if (possible.getBlock().getType() == Material.AIR) entity.teleport(possible);
           else if (possible1.getBlock().getType() == Material.AIR) entity.teleport(possible1);
           else if (possible2.getBlock().getType() == Material.AIR) entity.teleport(possible2);
           else if (possible3.getBlock().getType() == Material.AIR) entity.teleport(possible3);
