@@ -242,12 +242,14 @@ public class MCSpawnListener implements Listener{
 				try
 				{
 					// EntityType.fromId may give no type for an unknown id. Any exception from the
-					// spawn is swallowed and the click just ends. Unlike the branches above, this
-					// entity gets no "mobcatcher.mob" tag.
+					// spawn is swallowed, the egg is given back and the click just ends. Unlike the
+					// branches above, this entity gets no "mobcatcher.mob" tag.
 					player.getWorld().spawnEntity(loc, EntityType.fromId(eggItem.getDurability()));
 				}
 				catch(Exception e)
 				{
+					eggItem.setAmount(amt);
+					player.setItemInHand(eggItem);
 					return;
 				}
 			}

@@ -160,7 +160,9 @@ public class MCSpawnEvent implements Listener {
 	    				
 	    				if (mob.isAngry){
 	    					((Wolf) entity).setAngry(true);
-	    					player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Angry Wolf");
+	    					((Animals) entity).setAge(mob.age);
+	    					if (player != null && plugin.mConfig2(player))player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Angry Wolf");
+	    					plugin.captureEvent.mobList.remove(mob);
 	    					playerName = null; 
 	    					return;
 	    				}    					    				
@@ -275,7 +277,8 @@ public class MCSpawnEvent implements Listener {
  		}
  		catch(Exception e){             
  		// Any exception ends the handling silently. The event is not cancelled, so the creature
- 		// still spawns without stored data.
+ 		// still spawns without stored data, and the next spawn starts afresh.
+ 		playerName = null;
  		return;        
          }
         
@@ -352,7 +355,8 @@ public class MCSpawnEvent implements Listener {
 	        // Cancel event if player clicked block is a sign
 	        if (blockType == Material.SIGN || blockType == Material.SIGN_POST){
 	             ((Cancellable) event).setCancelled(true);       
-	             // Sign clicks are cancelled so the egg does nothing there.
+	             // Sign clicks are cancelled so the egg does nothing there, and no spawn follows.
+	             playerName = null;
 	             return;
 	        }            
 	        
@@ -386,7 +390,7 @@ public class MCSpawnEvent implements Listener {
 	        	blockType == Material.STORAGE_MINECART ||
 	        	blockType == Material.WORKBENCH ||
 	        	blockType == Material.WOODEN_DOOR ||       	
-	        	blockType == Material.PAINTING) return;
+	        	blockType == Material.PAINTING) { playerName = null; return; }
 	        
 	           
 	                              	
@@ -404,15 +408,14 @@ public class MCSpawnEvent implements Listener {
 	                    
 	        else if (eggItem.getDurability() < 50 ||  eggItem.getDurability() == 200) { 
 	        		// Durability under 50 or exactly 200 goes straight to EntityType.fromId. If
-	        		// the spawn fails, the error is swallowed and the survival egg is still
-	        		// removed below.
+	        		// the spawn fails, the error is swallowed and the egg is kept.
 	        		try {
 	        		player.getWorld().spawnCreature(block.getLocation().add(0, 1, 0), EntityType.fromId(eggItem.getDurability()));
-	        		}catch(Exception e){}
+	        		}catch(Exception e){ playerName = null; return; }
 	        		
 	        		}
 	        
-	        else if (player.getGameMode() == GameMode.SURVIVAL) { getEggID(eggItem); return; } // loot egg  
+	        else { getEggID(eggItem); return; } // loot egg  
 	        
 	        
 	        // remove eggItem

@@ -66,9 +66,8 @@ public class MCThrownEgg {
 
         plugin.spawnEvent.getEggID(eggItem);
         eggItem.addUnsafeEnchantment(Enchantment.ARROW_KNOCKBACK, 69);
-        // dLoc was already moved once inside getDirection, so this call moves it one block
-        // further.
-        final Item thrownEggItem = block.getWorld().dropItem(getSpawnBlock(face, dLoc), eggItem);
+        // dLoc was already moved once inside getDirection, so the block's own location is used.
+        final Item thrownEggItem = block.getWorld().dropItem(getSpawnBlock(face, block.getLocation()), eggItem);
         // The offset is one block long, so Dispensers.Power alone sets the speed; a missing key
         // gives zero.
         thrownEggItem.setVelocity(v.multiply(plugin.getConfig().getDouble("Dispensers.Power")));
