@@ -178,7 +178,8 @@ public class MCSpawnMob {
 				}
 			}
 		} catch (Exception e) {
-			//Ignore failures such as a NullPointerException from blank mob details
+			//Failures such as a NullPointerException from blank mob details are logged
+			plugin.LogMessage("Could not restore mob data: " + e);
 		}
 	}
 	
@@ -257,8 +258,8 @@ public class MCSpawnMob {
 	}
 	
 	/**
-	 * Matching ignores case, and any unlisted name falls back to white. The grey shade matches
-	 * only "grey", and a null colour throws.
+	 * Matching ignores case, and any unlisted name falls back to white. The gray shade matches
+	 * "gray", as DyeColor names it, and a null colour throws.
 	 */
 	public DyeColor sheepColor(String color) {
 		if(color.equalsIgnoreCase("white")) {
@@ -271,7 +272,7 @@ public class MCSpawnMob {
 			return DyeColor.BROWN;
 		} else if(color.equalsIgnoreCase("cyan")) {
 			return DyeColor.CYAN;
-		} else if(color.equalsIgnoreCase("grey")) {
+		} else if(color.equalsIgnoreCase("gray")) {
 			return DyeColor.GRAY;
 		} else if(color.equalsIgnoreCase("green")) {
 			return DyeColor.GREEN;

@@ -86,11 +86,12 @@ public class MCSpawnMob {
 
                                 } else if (entity instanceof Wolf) {
 
-                                    // An angry wolf gets neither its age nor an owner. A tamer of
-                                    // the text "null" marks an untamed mob.
+                                    // An angry wolf gets its age but no owner. A tamer of the text
+                                    // "null" marks an untamed mob.
                                     if (mob.isAngry) {
 
                                         ((Wolf) entity).setAngry(true);
+                                        ((Animals) entity).setAge(mob.age);
                                     } else if (!mob.tamer.equalsIgnoreCase("null") && player != null) {
 
                                         ((Animals) entity).setAge(mob.age);
@@ -208,6 +209,7 @@ public class MCSpawnMob {
             }
         } catch (Exception e) {
             //The mob stays spawned without the stored data
+            plugin.LogMessage("Could not restore mob data: " + e);
         }
     }
 

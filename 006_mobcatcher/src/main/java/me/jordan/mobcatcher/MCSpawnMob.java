@@ -72,7 +72,7 @@ public class MCSpawnMob {
 					 */
 					
 					HashSet<MCMobData> tempMobList = plugin.captureEvent.mobList;
-					// Exceptions while restoring data are swallowed, and the entity stays spawned
+					// Exceptions while restoring data are logged, and the entity stays spawned
 					// either way.
 					try {
 						for (MCMobData mob : tempMobList) {
@@ -153,6 +153,7 @@ public class MCSpawnMob {
 						}
 					}
 					} catch (Exception e) {
+						plugin.LogMessage("Could not restore mob data: " + e);
 					}
 				}
 
@@ -218,8 +219,8 @@ public class MCSpawnMob {
 	}
 	
 	/**
-	 * Case-insensitive. It expects "grey" and "silver"; any other name, such as "gray", falls back
-	 * to WHITE. A null color throws NullPointerException.
+	 * Case-insensitive. It expects DyeColor's names, "gray" and "silver" among them; any other name
+	 * falls back to WHITE. A null color throws NullPointerException.
 	 */
 	public DyeColor sheepColor(String color){
 		if(color.equalsIgnoreCase("white")){
@@ -232,7 +233,7 @@ public class MCSpawnMob {
 			return DyeColor.BROWN;
 		}else if(color.equalsIgnoreCase("cyan")){
 			return DyeColor.CYAN;
-		}else if(color.equalsIgnoreCase("grey")){
+		}else if(color.equalsIgnoreCase("gray")){
 			return DyeColor.GRAY;
 		}else if(color.equalsIgnoreCase("green")){
 			return DyeColor.GREEN;

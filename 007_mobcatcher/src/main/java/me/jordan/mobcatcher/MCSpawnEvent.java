@@ -669,7 +669,7 @@ public class MCSpawnEvent implements Listener {
 	   
 	  }	 
 	  /**
-	   * Only the spelling "grey" maps to GRAY. A name that matches nothing leaves dyeColor at the
+	   * DyeColor's spelling "gray" maps to GRAY. A name that matches nothing leaves dyeColor at the
 	   * value from the previous call.
 	   */
 	  public void sheepColor(String color){
@@ -679,7 +679,7 @@ public class MCSpawnEvent implements Listener {
 	  	  else if (color.equalsIgnoreCase("blue" ))dyeColor = DyeColor.BLUE;
 	  	  else if (color.equalsIgnoreCase("brown" ))dyeColor = DyeColor.BROWN;
 	  	  else if (color.equalsIgnoreCase("cyan" ))dyeColor = DyeColor.CYAN;
-	  	  else if (color.equalsIgnoreCase("grey" ))dyeColor = DyeColor.GRAY;
+	  	  else if (color.equalsIgnoreCase("gray" ))dyeColor = DyeColor.GRAY;
 	  	  else if (color.equalsIgnoreCase("green" ))dyeColor = DyeColor.GREEN;
 	  	  else if (color.equalsIgnoreCase("light_blue" ))dyeColor = DyeColor.LIGHT_BLUE;
 	  	  else if (color.equalsIgnoreCase("lime" ))dyeColor = DyeColor.LIME;

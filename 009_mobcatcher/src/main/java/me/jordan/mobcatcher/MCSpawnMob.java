@@ -55,6 +55,8 @@ public class MCSpawnMob {
 							else if(entity instanceof Wolf) {
 								if(mob.isAngry) {
 									((Wolf) entity).setAngry(true);
+									((Animals) entity).setAge(mob.age);
+									plugin.captureEvent.mobList.remove(mob);
 								}
 								else if(!mob.tamer.equalsIgnoreCase("null") && player != null) {
 									((Animals) entity).setAge(mob.age);
@@ -104,7 +106,7 @@ public class MCSpawnMob {
 							((LivingEntity) entity).setHealth(mob.health);
 							plugin.captureEvent.mobList.remove(mob);
 						}
-						entity.setTicksLived(0);
+						entity.setTicksLived(1);
 					}
 					if(player != null) {
 						plugin.spawnEvent.sendMessage(player, entity, mob);
@@ -127,11 +129,11 @@ public class MCSpawnMob {
 				else if(entity.getType() == EntityType.WOLF) {
 					((Tameable) entity).setOwner(player);
 				}
-				entity.setTicksLived(0);
+				entity.setTicksLived(1);
 			}
 		}
 		catch(Exception e) {	
-			
+			plugin.LogMessage("Could not restore mob data: " + e);
 		}
 	}
 
@@ -206,7 +208,7 @@ public class MCSpawnMob {
 
 	
 	/**
-	 * Matching ignores case. "grey" maps to GRAY, and an unknown name falls back to white.
+	 * Matching ignores case. "gray" maps to GRAY, and an unknown name falls back to white.
 	 */
 	public DyeColor sheepColor(String color) {
 		if(color.equalsIgnoreCase("white")) {
@@ -224,7 +226,7 @@ public class MCSpawnMob {
 		if(color.equalsIgnoreCase("cyan")) {
 			return DyeColor.CYAN;
 		}
-		if(color.equalsIgnoreCase("grey")) {
+		if(color.equalsIgnoreCase("gray")) {
 			return DyeColor.GRAY;
 		}
 		if(color.equalsIgnoreCase("green")) {
