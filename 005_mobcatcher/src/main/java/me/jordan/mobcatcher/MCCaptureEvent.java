@@ -1305,9 +1305,9 @@ public class MCCaptureEvent implements Listener {
 
   /**
    * Sets this.tamer for saveMobData. Untamed mobs get the string "null". A tamed mob owned by
-   * someone else is refused and a damage event cancelled (a death event cannot be), unless the player has
-   * mobcatcher.op.ignoreprotection, in which case they are only told whose it is. Online and
-   * offline owners follow the same rules.
+   * someone else is refused and a damage event cancelled (a death event cannot be), unless the
+   * player has mobcatcher.op.ignoreprotection, in which case they are only told whose it is.
+   * Online and offline owners follow the same rules.
    */
   public boolean saveTamer(Player player, Entity entity, String mob, Event event) {
     boolean isDamageEvent = event instanceof EntityDamageEvent;
@@ -1389,8 +1389,8 @@ public class MCCaptureEvent implements Listener {
 
   /**
    * Subclasses are tested before their parents, as in Capture, and the cow test leaves mooshrooms
-   * to their own. The dragon takes damage through its
-   * parts, so the part's parent is tested. Types not listed here always return false.
+   * to their own. The dragon takes damage through its parts, so the part's parent is tested.
+   * Types not listed here always return false.
    */
   public boolean mustBeKilled(Entity entity) {
 
