@@ -987,7 +987,8 @@ public class MCCaptureEvent implements Listener {
 	
 	/**
 	 * Returns false when a tamed mob belongs to someone else and the player lacks allow-all. In
-	 * that case a damage event is cancelled (a death event cannot be). It also records the owner's name in tamer for saveMobData.
+	 * that case a damage event is cancelled (a death event cannot be). It also records the owner's
+	 * name in tamer for saveMobData.
 	 */
 	public boolean saveTamer(Player player, Entity entity, String mob, Event event)
 	{
