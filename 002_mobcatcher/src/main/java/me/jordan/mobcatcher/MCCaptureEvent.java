@@ -478,15 +478,15 @@ public class MCCaptureEvent implements Listener
 		{
 	        // 1 only for a melee capture with itemused set. It is the amount taken from, or
 	        // refunded to, the held capture item by removeCosts and addCosts.
-	        int booInt = 0;
+	        int captItemsUsed = 0;
 	        
 	        if ( plugin.config.itemused && eggDest == 0 )
 	        {
-	        	booInt = 1;
+	        	captItemsUsed = 1;
 	        } 
 	        else
 	        {
-	        	booInt = 0;
+	        	captItemsUsed = 0;
 	        }
 	        
 			// Without mobcatcher.op.free the cost must be held; it is taken when the egg is made.
@@ -517,7 +517,7 @@ public class MCCaptureEvent implements Listener
 
 			if ( eggDest == 0 )
 			{
-				boolean b = invCapture( player, entity, mob, eggItem, booInt );
+				boolean b = invCapture( player, entity, mob, eggItem, captItemsUsed );
 				
 				return b;
 			} 
@@ -525,13 +525,13 @@ public class MCCaptureEvent implements Listener
 			{
 				if (!plugin.getConfig().getBoolean( "ProjectileCaptures.SpawnEggsDirectToInventory" ) ) 
 				{
-					boolean b = dropCapture( player, entity, mob, eggItem, booInt );
+					boolean b = dropCapture( player, entity, mob, eggItem, captItemsUsed );
 					
 					return b;
 				}
 				else 
 				{
-					boolean b = invCapture( player, entity, mob, eggItem, booInt );
+					boolean b = invCapture( player, entity, mob, eggItem, captItemsUsed );
 					
 					return b;
 				}
@@ -541,7 +541,7 @@ public class MCCaptureEvent implements Listener
 		return false;
 	}
 	
-	public boolean invCapture( Player player, Entity entity, String mob, ItemStack eggItem, int booInt )
+	public boolean invCapture( Player player, Entity entity, String mob, ItemStack eggItem, int captItemsUsed )
 	{	
 		int index = player.getInventory().firstEmpty();
 		
@@ -551,7 +551,7 @@ public class MCCaptureEvent implements Listener
 		{
 			if ( index >= 0 && index <= 35 )
 			{
-				if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, booInt );
+				if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, captItemsUsed );
 				
 				triggerEffect( entity );
 
@@ -563,7 +563,7 @@ public class MCCaptureEvent implements Listener
 				// the mob in the world.
 				entity.remove();
 				
-				if ( plugin.mConfig1( player ) )
+				if ( plugin.showCaptureMessages( player ) )
 				{
 					player.sendMessage( ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!" );
 	        	}
@@ -580,7 +580,7 @@ public class MCCaptureEvent implements Listener
 		{
 			// With the setting off, saveMobData returns null and assignEggIDandTag returns the egg
 			// unchanged, so the null is never read.
-			if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, booInt );
+			if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, captItemsUsed );
 			
 			triggerEffect( entity );
 			
@@ -591,7 +591,7 @@ public class MCCaptureEvent implements Listener
 			if ( !player.getInventory().addItem( namedEgg ).isEmpty() )
 			{
 				player.sendMessage( ChatColor.YELLOW + "MobCatcher: " + ChatColor.RED + "There was no room in your inventory" );
-				if ( !player.hasPermission( "mobcatcher.op.free" ) ) addCosts( player, booInt );
+				if ( !player.hasPermission( "mobcatcher.op.free" ) ) addCosts( player, captItemsUsed );
 				fastHits.remove( player );
 				
 				return false;
@@ -599,7 +599,7 @@ public class MCCaptureEvent implements Listener
 			
 			entity.remove();
 			
-			if ( plugin.mConfig1( player ) )
+			if ( plugin.showCaptureMessages( player ) )
 			{
 				player.sendMessage( ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!" );
 			}
@@ -608,7 +608,7 @@ public class MCCaptureEvent implements Listener
 		}
 	}
 	
-	public boolean dropCapture( Player player, Entity entity, String mob, ItemStack eggItem, int booInt )
+	public boolean dropCapture( Player player, Entity entity, String mob, ItemStack eggItem, int captItemsUsed )
 	{	
 		World world = entity.getWorld();
 		
@@ -626,7 +626,7 @@ public class MCCaptureEvent implements Listener
 			return true;
 		}
 		
-		if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, booInt );
+		if ( !player.hasPermission( "mobcatcher.op.free" ) ) removeCosts( player, captItemsUsed );
 		triggerEffect( entity );
 		
 		ItemStack namedEgg = assignEggIDandTag( eggItem, saveMobData( entity, mob ) );
@@ -635,7 +635,7 @@ public class MCCaptureEvent implements Listener
 		i.setItemStack( namedEgg );
 		entity.remove();
 		
-		if ( plugin.mConfig1( player ) )
+		if ( plugin.showCaptureMessages( player ) )
 		{
 			player.sendMessage( ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!" );
 		}
@@ -673,7 +673,7 @@ public class MCCaptureEvent implements Listener
 		return false;
 	}
 	
-	public void removeCosts( Player player, int booInt )
+	public void removeCosts( Player player, int captItemsUsed )
 	{
 		player.getInventory().removeItem( getCostItemStack() );
 		
@@ -683,15 +683,15 @@ public class MCCaptureEvent implements Listener
 			
 			ItemStack newHeld = new ItemStack( held );
 			
-			newHeld.setAmount( held.getAmount() - booInt );
+			newHeld.setAmount( held.getAmount() - captItemsUsed );
 			
 			player.setItemInHand( newHeld );
 		}
 	}
 	
-	public void addCosts( Player player, int booInt )
+	public void addCosts( Player player, int captItemsUsed )
 	{
-		player.getInventory().addItem( getCaptItemStack( booInt ) );
+		player.getInventory().addItem( getCaptItemStack( captItemsUsed ) );
 		player.getInventory().addItem( getCostItemStack() );
 	}
 	
@@ -699,11 +699,11 @@ public class MCCaptureEvent implements Listener
 	 * CaptId is parsed as a plain id, then "id;data", then split on ';', ',' or '-'. "12;3" gives
 	 * id 12 and data 3. If the last form fails, the exception reaches the caller.
 	 */
-	public ItemStack getCaptItemStack( int booInt )
+	public ItemStack getCaptItemStack( int captItemsUsed )
 	{	
 		try
 		{
-			ItemStack capt = new ItemStack( Integer.parseInt( plugin.config.CaptId ), booInt );
+			ItemStack capt = new ItemStack( Integer.parseInt( plugin.config.CaptId ), captItemsUsed );
 			
 			if ( plugin.config.CaptName != null && plugin.config.CaptName != "" && !plugin.config.CaptName.equalsIgnoreCase( "[all names]" ) )
 			{
@@ -725,7 +725,7 @@ public class MCCaptureEvent implements Listener
 				captID = Integer.parseInt( split[0] );
 				captData = Integer.parseInt( split[1] );
 				
-				ItemStack capt = new ItemStack( captID, booInt, (short) captData );
+				ItemStack capt = new ItemStack( captID, captItemsUsed, (short) captData );
 				
 				if ( plugin.config.CaptName != null && plugin.config.CaptName != "" && !plugin.config.CaptName.equalsIgnoreCase( "[all names]" ) )
 				{
@@ -746,7 +746,7 @@ public class MCCaptureEvent implements Listener
 				captID = Integer.parseInt( split[0] );
 				captData = Integer.parseInt( split[1] );
 				
-				ItemStack capt = new ItemStack( captID, booInt, (short) captData );
+				ItemStack capt = new ItemStack( captID, captItemsUsed, (short) captData );
 				
 				if ( plugin.config.CaptName != null && plugin.config.CaptName != "" && !plugin.config.CaptName.equalsIgnoreCase( "[all names]" ) )
 				{

@@ -334,15 +334,15 @@ public class MCSpawnListener implements Listener {
 
   public void sendMessage(Player player, Entity entity, MCMobData mob) {
 
-    // Nothing is sent when mConfig2 is false, so the same checks further down always pass.
-    if (!plugin.mConfig2(player)) {
+    // Nothing is sent when showSpawnMessages is false, so the same checks further down always pass.
+    if (!plugin.showSpawnMessages(player)) {
       return;
     }
 
     if (entity instanceof Animals) {
 
       if (entity instanceof Sheep) {
-        if (plugin.mConfig2(player)) {
+        if (plugin.showSpawnMessages(player)) {
           sheepMessage(player, mob.age, mob.color);
         }
         return;
@@ -354,7 +354,7 @@ public class MCSpawnListener implements Listener {
           tameMessage(player, mob.mobType, mob.age, entity);
           return;
         } else {
-          if (plugin.mConfig2(player)) {
+          if (plugin.showSpawnMessages(player)) {
             tameMessage(player, mob.mobType, mob.age, entity);
           }
           // For an owned wolf the stored mob data is removed from mobList once the message is

@@ -299,10 +299,10 @@ public class MCCaptureEvent implements Listener {
             final int index = player.getInventory().firstEmpty();
 
             if (index >= 0 && index <= 35) {
-                int booInt = 0;
+                int captItemsUsed = 0;
                 // The capture item is removed with an amount of 1 when UsedOnCapture is true.
                 // Otherwise the amount is 0, so it is kept.
-                if (itemused == true) { booInt = 1; } else { booInt = 0; }
+                if (itemused == true) { captItemsUsed = 1; } else { captItemsUsed = 0; }
 
                 // The Vault charge runs before the isFree check, so mobcatcher.free does not skip
                 // it. A false result from vaultCost ends the capture before any inventory change, and
@@ -320,7 +320,7 @@ public class MCCaptureEvent implements Listener {
                     // Both items are removed only after contains() confirms the full hostile cost
                     // is present. The mob is removed only after they are taken.
                     if (player.getInventory().contains(HCostID, HCostAmount)) {
-                        player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, booInt) });
+                        player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, captItemsUsed) });
                         player.getInventory().removeItem(new ItemStack[] { new ItemStack(HCostID, HCostAmount) });
                         entity.remove();
                         eggItem.setAmount(1);
@@ -349,7 +349,7 @@ public class MCCaptureEvent implements Listener {
                             }
 
                             if (player.getInventory().contains(PCostID, PCostAmount)) {
-                                player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, booInt) });
+                                player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, captItemsUsed) });
                                 player.getInventory().removeItem(new ItemStack[] { new ItemStack(PCostID, PCostAmount) });
                                 entity.remove();
                                 eggItem.setAmount(1);
@@ -367,7 +367,7 @@ public class MCCaptureEvent implements Listener {
                         }
 
                         if (player.getInventory().contains(PCostID, PCostAmount)) {
-                            player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, booInt) });
+                            player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, captItemsUsed) });
                             player.getInventory().removeItem(new ItemStack[] { new ItemStack(PCostID, PCostAmount) });
                             entity.remove();
                             eggItem.setAmount(1);

@@ -58,7 +58,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Listener that turns hits on or kills of mobs into spawn eggs. Per-capture values (Chance,
- * Percent, ItemID, ItemAmount, VaultCost, tamer, booInt) live in fields shared by every player.
+ * Percent, ItemID, ItemAmount, VaultCost, tamer, captItemsUsed) live in fields shared by every player.
  * Capture must set them before invCapture, dropCapture, insufItem or saveMobData read them.
  */
 public class MCCaptureEvent implements Listener {
@@ -78,7 +78,7 @@ public class MCCaptureEvent implements Listener {
 	private HashMap<Player,Entity> failures = new HashMap<Player,Entity>();
 	private String tamer;
 	public double VaultCost;
-	private int booInt;
+	private int captItemsUsed;
 	
 	//EGG ID
 	int eggID, playerID;
@@ -711,13 +711,13 @@ public class MCCaptureEvent implements Listener {
 			
 			if (plugin.var.itemused)
 			{
-				// booInt is the number of capture items taken by the paid inventory path: 1 when
+				// captItemsUsed is the number of capture items taken by the paid inventory path: 1 when
 				// itemused is set, 0 otherwise.
-				booInt = 1;
+				captItemsUsed = 1;
 			}
 			else
 			{
-				booInt = 0;
+				captItemsUsed = 0;
 			}
 
 			//ADDS CAPTURED EGG TO PLAYERS INVENTORY
@@ -765,7 +765,7 @@ public class MCCaptureEvent implements Listener {
 				player.getInventory().setItem(index, eggItem);
 				saveMobData(player, entity, mob);
 				entity.remove();
-				if (plugin.mConfig1(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
+				if (plugin.showCaptureMessages(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
 						ChatColor.BLUE + mob + " successfully captured!");
 				return;
 			}
@@ -790,7 +790,7 @@ public class MCCaptureEvent implements Listener {
 				triggerEffect(entity);
 				
 				//REMOVES ITEMS REQUIRED FOR CAPTURE
-				player.getInventory().removeItem(new ItemStack(plugin.var.CaptID, booInt));
+				player.getInventory().removeItem(new ItemStack(plugin.var.CaptID, captItemsUsed));
 				player.getInventory().removeItem(new ItemStack(ItemID, ItemAmount));
 				
 				//ADDS SPAWN EGG TO PLAYERS INVENTORY
@@ -806,7 +806,7 @@ public class MCCaptureEvent implements Listener {
 				// needs its age, colour and similar state.
 				entity.remove();
 				
-				if (plugin.mConfig1(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
+				if (plugin.showCaptureMessages(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
 						ChatColor.BLUE + mob + " successfully captured!");
 			
 			}
@@ -831,7 +831,7 @@ public class MCCaptureEvent implements Listener {
 			world.dropItemNaturally(entity.getLocation(), eggItem);
 			saveMobData(player, entity, mob);
 			entity.remove();
-			if (plugin.mConfig1(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
+			if (plugin.showCaptureMessages(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
 					ChatColor.BLUE + mob + " successfully captured!");
 			return;
 		}
@@ -859,7 +859,7 @@ public class MCCaptureEvent implements Listener {
 			saveMobData(player, entity, mob);
 			entity.remove();			
 
-			if (plugin.mConfig1(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
+			if (plugin.showCaptureMessages(player)) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " +
 					ChatColor.BLUE + mob + " successfully captured!");
 		}
 	}

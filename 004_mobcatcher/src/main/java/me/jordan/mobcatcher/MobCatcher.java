@@ -1018,14 +1018,14 @@ public class MobCatcher extends JavaPlugin
      * True only when capture messages are enabled and the player is in survival mode. Players in
      * any other game mode get no capture messages, whatever the config says.
      */
-    public boolean mConfig1(Player player) {
+    public boolean showCaptureMessages(Player player) {
     	if(this.getConfig().getBoolean("Messages.CaptureEnabled") && player.getGameMode()==GameMode.SURVIVAL) {
     	return true; } else {return false;}
     }
     /**
      * Same rule for spawn messages, under the Messages.SpawnEnabled key.
      */
-    public boolean mConfig2(Player player) {
+    public boolean showSpawnMessages(Player player) {
     	if(this.getConfig().getBoolean("Messages.SpawnEnabled") && player.getGameMode()==GameMode.SURVIVAL) {
         	return true; } else {return false;}
     }

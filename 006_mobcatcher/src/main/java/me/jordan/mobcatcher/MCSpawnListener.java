@@ -259,11 +259,11 @@ public class MCSpawnListener implements Listener {
   }
   
   public void sendMessage(Player player, Entity entity, MCMobData mob) {
-    // Nothing is sent unless plugin.mConfig2(player) is true.
-    if (!plugin.mConfig2(player)) return;
+    // Nothing is sent unless plugin.showSpawnMessages(player) is true.
+    if (!plugin.showSpawnMessages(player)) return;
     if (entity instanceof Animals) {
       if (entity instanceof Sheep) {
-        if (plugin.mConfig2(player)) sheepMessage(player, mob.age, mob.color);
+        if (plugin.showSpawnMessages(player)) sheepMessage(player, mob.age, mob.color);
         return;
       }
       else if (entity instanceof Wolf) {
@@ -272,7 +272,7 @@ public class MCSpawnListener implements Listener {
           tameMessage(player, mob.mobType, mob.age, entity);
           return;
         } else {
-          if (plugin.mConfig2(player)) tameMessage(player, mob.mobType, mob.age, entity);
+          if (plugin.showSpawnMessages(player)) tameMessage(player, mob.mobType, mob.age, entity);
           // Only a tamed wolf has its record removed from captureEvent.mobList here.
           plugin.captureEvent.mobList.remove(mob);
           return;

@@ -147,7 +147,7 @@ public class MCSpawnEvent implements Listener {
 		    			((Sheep) entity).setSheared(mob.sheared);
 		    			sheepColor(mob.color);
 		    			((Sheep) entity).setColor(dyeColor);
-		    			if (plugin.mConfig2(player))sheepMessage(player, mob.age, mob.color);		    					    			
+		    			if (plugin.showSpawnMessages(player))sheepMessage(player, mob.age, mob.color);		    					    			
 		    			plugin.captureEvent.mobList.remove(mob);
 		    			playerName = null;
 		    			return;      
@@ -161,7 +161,7 @@ public class MCSpawnEvent implements Listener {
 	    				if (mob.isAngry){
 	    					((Wolf) entity).setAngry(true);
 	    					((Animals) entity).setAge(mob.age);
-	    					if (player != null && plugin.mConfig2(player))player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Angry Wolf");
+	    					if (player != null && plugin.showSpawnMessages(player))player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Angry Wolf");
 	    					plugin.captureEvent.mobList.remove(mob);
 	    					playerName = null; 
 	    					return;
@@ -193,7 +193,7 @@ public class MCSpawnEvent implements Listener {
 	    				
 	    				((Animals) entity).setAge(mob.age);
 	    				((Tameable) entity).setOwner(player);
-	    				if (plugin.mConfig2(player))tameMessage(player, mob.mobType, mob.age, entity);
+	    				if (plugin.showSpawnMessages(player))tameMessage(player, mob.mobType, mob.age, entity);
 	    				plugin.captureEvent.mobList.remove(mob);
 	    				playerName = null; 
 		    			return;
@@ -206,7 +206,7 @@ public class MCSpawnEvent implements Listener {
 	    				// wolves.
 	    				if (mob.tamer.equalsIgnoreCase("null")){ 
 		    			   	((Animals) entity).setAge(mob.age);  		    				
-		    				if (plugin.mConfig2(player))catMessage(player, mob.age,    entity, mob.type, mob.tamer);
+		    				if (plugin.showSpawnMessages(player))catMessage(player, mob.age,    entity, mob.type, mob.tamer);
 		    				plugin.captureEvent.mobList.remove(mob);
 		    				playerName = null; 
 			    			return;
@@ -224,14 +224,14 @@ public class MCSpawnEvent implements Listener {
 		    				((Tameable) entity).setOwner(player);
 		    				((Ocelot) entity).setCatType(catType(mob.type));
 		    				        				
-		    				if (plugin.mConfig2(player))catMessage(player, mob.age, entity, mob.type, mob.tamer);
+		    				if (plugin.showSpawnMessages(player))catMessage(player, mob.age, entity, mob.type, mob.tamer);
 		    				plugin.captureEvent.mobList.remove(mob);
 		    				playerName = null; 
 			    			return;
 	    				}
 	    			   	
 					((Animals) entity).setAge(mob.age);
-					if (plugin.mConfig2(player))animalMessage(player, mob.mobType, mob.age);
+					if (plugin.showSpawnMessages(player))animalMessage(player, mob.mobType, mob.age);
     				plugin.captureEvent.mobList.remove(mob);	 
     				playerName = null; 
 	    			return;	    			
@@ -254,7 +254,7 @@ public class MCSpawnEvent implements Listener {
     	   if (entity instanceof Creeper){  
     			
     			((Creeper) entity).setPowered(true);	
-    			if (plugin.mConfig2(player))player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Supercharged Creeper!");
+    			if (plugin.showSpawnMessages(player))player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Supercharged Creeper!");
     			plugin.captureEvent.mobList.remove(mob);
     			playerName = null; 
 	    		return;
@@ -264,14 +264,14 @@ public class MCSpawnEvent implements Listener {
     	   	   
     	        				// If all fails... 
     	        	
-    	   if (plugin.mConfig2(player))noDataMessage(player, entity);
+    	   if (plugin.showSpawnMessages(player))noDataMessage(player, entity);
     	   // This is an entity type with no branch above. Its record is not removed from mobList.
     	   playerName = null; 
 		   return;      
          }
         
         // No stored data for this egg
-        if (plugin.mConfig2(player))noDataMessage(player, entity);
+        if (plugin.showSpawnMessages(player))noDataMessage(player, entity);
         playerName = null; 
         return;
  		}

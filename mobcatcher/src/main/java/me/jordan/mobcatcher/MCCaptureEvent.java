@@ -658,13 +658,13 @@ public class MCCaptureEvent implements Listener {
         return;
       }
 
-      // booInt is how many capture items are consumed: 1 only when itemused is on and the capture
+      // captItemsUsed is how many capture items are consumed: 1 only when itemused is on and the capture
       // was melee (eggDest 0). Projectile captures never consume the capture item, even when their
       // eggs go straight to the inventory.
-      int booInt = 0;
-      if (plugin.var.itemused == true && eggDest == 0) booInt = 1;
+      int captItemsUsed = 0;
+      if (plugin.var.itemused == true && eggDest == 0) captItemsUsed = 1;
       else
-        booInt = 0;
+        captItemsUsed = 0;
 
       // Only the last entity captured per player is kept. A second successful roll on that same
       // entity returns here, so rapid hits landing before the entity is removed yield one egg, not
@@ -677,12 +677,12 @@ public class MCCaptureEvent implements Listener {
         }
       } else fastHits.put(player, entity);
 
-      if (eggDest == 0) invCapture(player, entity, mob, eggItem, booInt);
+      if (eggDest == 0) invCapture(player, entity, mob, eggItem, captItemsUsed);
       else
         if (eggDest == 1) {
-          if (plugin.getConfig().getBoolean("ProjectileCaptures.SpawnEggsDirectToInventory") == false) dropCapture(player, entity, mob, eggItem, booInt);
+          if (plugin.getConfig().getBoolean("ProjectileCaptures.SpawnEggsDirectToInventory") == false) dropCapture(player, entity, mob, eggItem, captItemsUsed);
           else
-            invCapture(player, entity, mob, eggItem, booInt);
+            invCapture(player, entity, mob, eggItem, captItemsUsed);
 
         }
       // A refused capture (materials, money or room) leaves the mob, so a later roll may take it.
@@ -696,7 +696,7 @@ public class MCCaptureEvent implements Listener {
    * none is free (firstEmpty is -1), nothing happens and no message is sent. Otherwise addItem is
    * used, and any leftover means the inventory was full.
    */
-  public void invCapture(Player player, Entity entity, String mob, ItemStack eggItem, int booInt) {
+  public void invCapture(Player player, Entity entity, String mob, ItemStack eggItem, int captItemsUsed) {
     int index = player.getInventory().firstEmpty();
 
     // Each egg goes into its own empty slot so it does not stack
@@ -711,7 +711,7 @@ public class MCCaptureEvent implements Listener {
 
           player.getInventory().setItem(index, namedEgg);
           entity.remove();
-          if (plugin.mConfig1(player) == true) {
+          if (plugin.showCaptureMessages(player) == true) {
             player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!");
           }
           return;
@@ -722,14 +722,14 @@ public class MCCaptureEvent implements Listener {
             if (plugin.var.VaultEnabled && !plugin.vaultCost(player, mob)) return;
 
             triggerEffect(entity);
-            removeCosts(player, booInt);
+            removeCosts(player, captItemsUsed);
 
             ItemStack namedEgg = assignEggIDandTag(eggItem, saveMobData(entity, mob));
 
             player.getInventory().setItem(index, namedEgg);
             entity.remove();
 
-            if (plugin.mConfig1(player) == true) {
+            if (plugin.showCaptureMessages(player) == true) {
               player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!");
             }
           } else
@@ -747,7 +747,7 @@ public class MCCaptureEvent implements Listener {
           return;
         }
         entity.remove();
-        if (plugin.mConfig1(player) == true) {
+        if (plugin.showCaptureMessages(player) == true) {
           player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!");
         }
         return;
@@ -756,7 +756,7 @@ public class MCCaptureEvent implements Listener {
           if (plugin.var.VaultEnabled) if (!plugin.vaultCost(player, mob)) return;
 
           triggerEffect(entity);
-          removeCosts(player, booInt);
+          removeCosts(player, captItemsUsed);
 
           ItemStack namedEgg = assignEggIDandTag(eggItem, saveMobData(entity, mob));
 
@@ -766,7 +766,7 @@ public class MCCaptureEvent implements Listener {
 
             // The same stacks that removeCosts took are given back, and Vault is refunded, so a
             // full inventory costs nothing.
-            addCosts(player, booInt);
+            addCosts(player, captItemsUsed);
 
             if (plugin.var.VaultEnabled) plugin.vaultRefund(player, mob);
 
@@ -774,7 +774,7 @@ public class MCCaptureEvent implements Listener {
           }
 
           entity.remove();
-          if (plugin.mConfig1(player) == true) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!");
+          if (plugin.showCaptureMessages(player) == true) player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!");
         } else
           insufItem(player, entity, mob);
     }
@@ -785,7 +785,7 @@ public class MCCaptureEvent implements Listener {
    * The player is null for dispenser captures: no cost, permission or message applies, and the
    * tagged egg is dropped at the mob.
    */
-  public void dropCapture(Player player, Entity entity, String mob, ItemStack eggItem, int booInt) {
+  public void dropCapture(Player player, Entity entity, String mob, ItemStack eggItem, int captItemsUsed) {
     World world = entity.getWorld();
 
     // Dispensers
@@ -810,7 +810,7 @@ public class MCCaptureEvent implements Listener {
         i.setItemStack(namedEgg);
         entity.remove();
 
-        if (plugin.mConfig1(player) == true) {
+        if (plugin.showCaptureMessages(player) == true) {
           player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!");
         }
         return;
@@ -820,7 +820,7 @@ public class MCCaptureEvent implements Listener {
 
           triggerEffect(entity);
 
-          removeCosts(player, booInt);
+          removeCosts(player, captItemsUsed);
 
           ItemStack namedEgg = assignEggIDandTag(eggItem, saveMobData(entity, mob));
 
@@ -828,7 +828,7 @@ public class MCCaptureEvent implements Listener {
           i = world.dropItemNaturally(entity.getLocation(), namedEgg);
           i.setItemStack(namedEgg);
           entity.remove();
-          if (plugin.mConfig1(player) == true) {
+          if (plugin.showCaptureMessages(player) == true) {
             player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + mob + " successfully captured!");
           }
         } else
@@ -851,23 +851,23 @@ public class MCCaptureEvent implements Listener {
    * Relies on ItemID and ItemAmount still holding the values set for the mob just matched in
    * Capture.
    */
-  public void removeCosts(Player player, int booInt) {
-    player.getInventory().removeItem(getCaptItemStack(booInt));
+  public void removeCosts(Player player, int captItemsUsed) {
+    player.getInventory().removeItem(getCaptItemStack(captItemsUsed));
     player.getInventory().removeItem(getCostItemStack());
   }
 
-  public void addCosts(Player player, int booInt) {
-    player.getInventory().addItem(getCaptItemStack(booInt));
+  public void addCosts(Player player, int captItemsUsed) {
+    player.getInventory().addItem(getCaptItemStack(captItemsUsed));
     player.getInventory().addItem(getCostItemStack());
   }
 
   /**
-   * CaptId may be "id", "id;data" or "id:data". "5:2" gives type 5, data 2 and booInt items. If
+   * CaptId may be "id", "id;data" or "id:data". "5:2" gives type 5, data 2 and captItemsUsed items. If
    * none of the three parse, the last exception propagates.
    */
-  public ItemStack getCaptItemStack(int booInt) {
+  public ItemStack getCaptItemStack(int captItemsUsed) {
     try {
-      return new ItemStack(Integer.parseInt(plugin.var.CaptId), booInt);
+      return new ItemStack(Integer.parseInt(plugin.var.CaptId), captItemsUsed);
     } catch (Exception e) {
       try {
         int captID = 0;
@@ -877,7 +877,7 @@ public class MCCaptureEvent implements Listener {
         captID = Integer.parseInt(split[0]);
         captData = Integer.parseInt(split[1]);
 
-        return new ItemStack(captID, booInt, (short) captData);
+        return new ItemStack(captID, captItemsUsed, (short) captData);
       } catch (Exception e1) {
         int captID = 0;
         int captData = 0;
@@ -886,7 +886,7 @@ public class MCCaptureEvent implements Listener {
         captID = Integer.parseInt(split[0]);
         captData = Integer.parseInt(split[1]);
 
-        return new ItemStack(captID, booInt, (short) captData);
+        return new ItemStack(captID, captItemsUsed, (short) captData);
       }
     }
   }
@@ -1154,7 +1154,7 @@ public class MCCaptureEvent implements Listener {
           color = ChatColor.AQUA;
         }
 
-        if (MCCaptureEvent.this.getSlotAbbrev(split).equalsIgnoreCase("?")) format = ChatColor.YELLOW + getSlotAbbrev(split) + ": " + color + s.replace("ench", "");
+        if (getSlotAbbrev(split).equalsIgnoreCase("?")) format = ChatColor.YELLOW + getSlotAbbrev(split) + ": " + color + s.replace("ench", "");
         else
           format = ChatColor.YELLOW + getSlotAbbrev(split) + ": " + color + display;
 
@@ -1201,8 +1201,7 @@ public class MCCaptureEvent implements Listener {
    */
   public void percentChance() {
     Random random = new Random();
-    int chance = (1 + random.nextInt(100));
-    this.Chance = chance;
+    this.Chance = 1 + random.nextInt(100);
   }
 
   /**

@@ -191,10 +191,9 @@ public class MCSign implements Listener {
                 if (overlap) {
                     player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Areas overlap.");
                 }
-                String Radius = "" + radius;
                 event.setLine(0, "§e[MobCatcher]");
                 event.setLine(2, "§1" + player.getName());
-                event.setLine(3, "§1" + Radius);
+                event.setLine(3, "§1" + radius);
                 player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Protective Sign successfully created.");
                 MCSignData signData = new MCSignData(playerName, signLoc, radius);
                 plugin.signEvent.signList.add(signData);
@@ -216,14 +215,14 @@ public class MCSign implements Listener {
         if (blocktype == 63 || blocktype == 68) { //Sign post or wall sign
 
             // A copy, so the remove below leaves the set that is being iterated alone.
-            HashSet<MCSignData> tempSignList = new HashSet<MCSignData>(MCSign.this.signList);
+            HashSet<MCSignData> tempSignList = new HashSet<MCSignData>(signList);
 
             try {
 
                 MCSignData sign;
 
-                for (Iterator iterator = tempSignList.iterator(); iterator.hasNext();) {
-                    sign = (MCSignData) iterator.next();
+                for (Iterator<MCSignData> iterator = tempSignList.iterator(); iterator.hasNext();) {
+                    sign = iterator.next();
 
                     // Matches on the breaking player's world name plus the block's integer
                     // coordinates, the same form MCSignData stores.

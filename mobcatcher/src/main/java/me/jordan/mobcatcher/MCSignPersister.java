@@ -82,7 +82,7 @@ public class MCSignPersister {
                 oistream = new ObjectInputStream (fistream);
 
                 //Read the # of records stored in file (First position of file always an int);
-                Integer recordCount = (Integer) oistream.readInt();
+                Integer recordCount = oistream.readInt();
                 
                 plugin.LogMessage ("Loading " + recordCount + " protection sign(s)");
                 

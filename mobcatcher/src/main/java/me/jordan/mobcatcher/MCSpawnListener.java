@@ -286,14 +286,14 @@ public class MCSpawnListener implements Listener{
 
 	public void sendMessage(Player player, Entity entity, MCMobData mob) 
 	{
-		if(!plugin.mConfig2(player))
+		if(!plugin.showSpawnMessages(player))
 			return;
 
 		if(entity instanceof Animals)
 		{
 			if(entity instanceof Sheep)
 			{
-				if(plugin.mConfig2(player))
+				if(plugin.showSpawnMessages(player))
 					sheepMessage(player, mob.age, mob.color);
 			}
 			else if(entity instanceof Wolf)
@@ -310,7 +310,7 @@ public class MCSpawnListener implements Listener{
 				}
 				else
 				{
-					if(plugin.mConfig2(player))
+					if(plugin.showSpawnMessages(player))
 						tameMessage(player, mob.mobType, mob.age, entity);
 					// The capture record is dropped from mobList only for a wolf that has a tamer.
 					plugin.captureEvent.mobList.remove(mob);
@@ -405,7 +405,7 @@ public class MCSpawnListener implements Listener{
 			player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned " + mobType);
 	}
 
-	public void villagerMessage(Player player, int age, int i)
+	public void villagerMessage(Player player, int age, int profession)
 	{
 		String prof = null;
 		String baby = "";
@@ -414,62 +414,62 @@ public class MCSpawnListener implements Listener{
 			baby = "Baby ";
 		}
 
-		if(i == 0){
+		if(profession == 0){
 			prof = "Farmer ";
 		}
-		else if(i == 1){
+		else if(profession == 1){
 			prof = "Librarian ";
 		}
-		else if(i == 2){
+		else if(profession == 2){
 			prof = "Priest ";
 		}
-		else if(i == 3){
+		else if(profession == 3){
 			prof = "Blacksmith ";
 		}
-		else if(i == 4){
+		else if(profession == 4){
 			prof = "Butcher ";
 		}
 
 		player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned " + baby + prof + "Villager");
 	}
 
-	public void catMessage(Player player, int age, Entity entity, int i, String tamer)
+	public void catMessage(Player player, int age, Entity entity, int catType, String tamer)
 	{
 		if(age>=0)
 		{
-			// i picks the cat type from 0 to 3. Any other value sends no message.
-			if (i==0)
+			// catType runs from 0 to 3. Any other value sends no message.
+			if (catType==0)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Ocelot"));
 			}
-			else if (i==1)
+			else if (catType==1)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Black Cat"));
 			}
-			else if (i==2)
+			else if (catType==2)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Orange Cat"));
 			}
-			else if (i==3)
+			else if (catType==3)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Siamese Cat"));
 			}
 		}
 		else
 		{
-			if (i==0)
+			if (catType==0)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Baby Ocelot"));
 			}
-			else if (i==1)
+			else if (catType==1)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Black Kitten"));
 			}
-			else if (i==2)
+			else if (catType==2)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Orange Kitten"));
 			}
-			else if (i==3)
+			else if (catType==3)
 			{
 				player.sendMessage(String.format(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Spawned Siamese Kitten"));
 			}

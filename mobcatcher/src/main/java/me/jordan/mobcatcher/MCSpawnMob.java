@@ -67,8 +67,8 @@ public class MCSpawnMob {
 
         try {
             MCMobData mob;
-            for (Iterator iterator = tempMobList.iterator(); iterator.hasNext();) {
-                mob = (MCMobData) iterator.next();
+            for (Iterator<MCMobData> iterator = tempMobList.iterator(); iterator.hasNext();) {
+                mob = iterator.next();
 
                 // ID 0 means the egg carries no stored data and is never matched.
                 if (mob.ID == ID && ID != 0) {

@@ -11,7 +11,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockDispenseEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.Dispenser;
-import org.bukkit.material.MaterialData;
 import org.bukkit.util.Vector;
 
 public class MCThrownEgg {
@@ -60,8 +59,7 @@ public class MCThrownEgg {
 		// Assumes the caller passes a BlockDispenseEvent.
 		ItemStack eggItem = ((BlockDispenseEvent) event).getItem();
 		Location dLoc = block.getLocation();
-		MaterialData d = block.getState().getData();
-		Dispenser disp = (Dispenser) d;
+		Dispenser disp = (Dispenser) block.getState().getData();
 		BlockFace face = disp.getFacing().getOppositeFace();
 		Vector v = getDirection(dLoc, face);
 		

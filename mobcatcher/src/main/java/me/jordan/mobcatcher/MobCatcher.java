@@ -103,11 +103,11 @@ public class MobCatcher extends JavaPlugin {
 		pm.registerEvents(signEvent, this);
 		pm.registerEvents(playerListener, this);
 
-		final Plugin x = getServer().getPluginManager().getPlugin("Vault");
+		final Plugin vaultPlugin = getServer().getPluginManager().getPlugin("Vault");
 		// instanceof is already false for null, so evaluating both operands with & cannot throw
 		// when Vault is absent.
-		if (x != null & x instanceof Vault) {
-			MobCatcher.vault = (Vault) x;
+		if (vaultPlugin != null & vaultPlugin instanceof Vault) {
+			MobCatcher.vault = (Vault) vaultPlugin;
 			log.info(String.format("[%s] Hooked %s %s", getDescription().getName(), MobCatcher.vault.getDescription().getName(), MobCatcher.vault.getDescription().getVersion()));
 			// The economy lookup only happens after Vault is hooked; without Vault, economy stays
 			// null.
@@ -116,10 +116,10 @@ public class MobCatcher extends JavaPlugin {
 			LogMessage("Vault was not found.");
 		}
 
-		final Plugin y = getServer().getPluginManager().getPlugin("Spout");
+		final Plugin spoutPlugin = getServer().getPluginManager().getPlugin("Spout");
 		// Same pattern as the Vault check: a missing plugin makes instanceof false.
-		if (y != null & y instanceof Spout) {
-			spout = (Spout) y;
+		if (spoutPlugin != null & spoutPlugin instanceof Spout) {
+			spout = (Spout) spoutPlugin;
 			// spout is set whenever the plugin is present, but the listener exists only when
 			// Spout.Enabled is true. Code that needs Spout features checks spoutListener, not
 			// spout.
@@ -132,10 +132,10 @@ public class MobCatcher extends JavaPlugin {
 			LogMessage("Spout was not found.");
 		}
 
-		final Plugin z = getServer().getPluginManager().getPlugin("Shield");
+		final Plugin shieldPlugin = getServer().getPluginManager().getPlugin("Shield");
 		// Same pattern as the Vault and Spout checks.
-		if (z != null & z instanceof Shield) {
-			mcShield = new MCShield((Shield) z, this);
+		if (shieldPlugin != null & shieldPlugin instanceof Shield) {
+			mcShield = new MCShield((Shield) shieldPlugin, this);
 			log.info(String.format("[%s] Hooked Shield", getDescription().getName()));
 		} else {
 			LogMessage("Shield was not found.");
@@ -172,16 +172,14 @@ public class MobCatcher extends JavaPlugin {
 					// The two plotters are complements, so exactly one reports 1. The value is
 					// read whenever metrics collects data, so a reload that clears spoutListener
 					// changes what is reported.
-					int i = spoutListener != null?1:0;
-					return i;
+					return spoutListener != null?1:0;
 				}
 			});
 
 			graph.addPlotter(new Metrics.Plotter("Not Using Spout Features"){
 				@Override
 				public int getValue() {
-					int i = spoutListener == null?1:0;
-					return i;
+					return spoutListener == null?1:0;
 				}
 			});
 			
@@ -1262,7 +1260,7 @@ public class MobCatcher extends JavaPlugin {
 	 * Capture messages are shown only when Messages.CaptureEnabled is on and the player is in
 	 * SURVIVAL. Creative and adventure players get none.
 	 */
-	public boolean mConfig1(Player player) {
+	public boolean showCaptureMessages(Player player) {
 		if (this.getConfig().getBoolean("Messages.CaptureEnabled") && player.getGameMode() == GameMode.SURVIVAL) {
 			return true;
 		} else {
@@ -1271,9 +1269,9 @@ public class MobCatcher extends JavaPlugin {
 	}
 
 	/**
-	 * Same rule as mConfig1, keyed on Messages.SpawnEnabled for spawn messages.
+	 * Same rule as showCaptureMessages, keyed on Messages.SpawnEnabled for spawn messages.
 	 */
-	public boolean mConfig2(Player player) {
+	public boolean showSpawnMessages(Player player) {
 		if (this.getConfig().getBoolean("Messages.SpawnEnabled") && player.getGameMode() == GameMode.SURVIVAL) {
 			return true;
 		} else {
