@@ -517,23 +517,17 @@ public class MCCaptureEvent implements Listener
 
 			if ( eggDest == 0 )
 			{
-				boolean b = invCapture( player, entity, mob, eggItem, captItemsUsed );
-				
-				return b;
+				return invCapture( player, entity, mob, eggItem, captItemsUsed );
 			} 
 			else if ( eggDest == 1 )
 			{
 				if (!plugin.getConfig().getBoolean( "ProjectileCaptures.SpawnEggsDirectToInventory" ) ) 
 				{
-					boolean b = dropCapture( player, entity, mob, eggItem, captItemsUsed );
-					
-					return b;
+					return dropCapture( player, entity, mob, eggItem, captItemsUsed );
 				}
 				else 
 				{
-					boolean b = invCapture( player, entity, mob, eggItem, captItemsUsed );
-					
-					return b;
+					return invCapture( player, entity, mob, eggItem, captItemsUsed );
 				}
 			}
 		}
@@ -1016,7 +1010,7 @@ public class MCCaptureEvent implements Listener
 			{		
 				if ( mob.mobType.equalsIgnoreCase( "Ocelot" ) || mob.mobType.equalsIgnoreCase( "Cat" ) )
 				{
-					eggItem = NBTHandler.addLore( eggItem, format( "Type", plugin.playerListener.name( mob.type ) ) );
+					eggItem = NBTHandler.addLore( eggItem, format( "Type", plugin.playerListener.catName( mob.type ) ) );
 				} 
 				else if ( mob.mobType.equalsIgnoreCase( "Rabbit" ) )
 				{
@@ -1229,8 +1223,7 @@ public class MCCaptureEvent implements Listener
 	public void percentChance() 
 	{
 		Random random = new Random();
-		int chance = 1 + random.nextInt( 100 );
-		Chance = chance;
+		Chance = 1 + random.nextInt( 100 );
 	}
 	
 	/**
@@ -1377,7 +1370,7 @@ public class MCCaptureEvent implements Listener
 	 */
 	public boolean capturePassesTamerCheck( Player player, Entity entity, String mob, Event event )
 	{
-		boolean z = event instanceof EntityDamageEvent;
+		boolean isDamageEvent = event instanceof EntityDamageEvent;
 		
 		if ( entity instanceof Tameable )
 		{

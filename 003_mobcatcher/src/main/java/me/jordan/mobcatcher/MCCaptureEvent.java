@@ -391,8 +391,7 @@ public class MCCaptureEvent implements Listener {
      */
     public void percentChance() {
         final Random random = new Random();
-        final int chance = 1 + random.nextInt(100);
-        Chance = chance;
+        Chance = 1 + random.nextInt(100);
     }
 
     /**

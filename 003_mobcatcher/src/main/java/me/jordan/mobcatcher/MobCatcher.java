@@ -44,11 +44,11 @@ public class MobCatcher extends JavaPlugin {
 		// missing keys instead of the default values.
 		loadConfiguration();
 
-		Plugin x = getServer().getPluginManager().getPlugin("Vault"); //Vault support
+		Plugin vaultPlugin = getServer().getPluginManager().getPlugin("Vault"); //Vault support
 		// instanceof is already false for null, so only a loaded plugin that is a Vault instance
 		// is hooked here.
-		if (x != null & x instanceof Vault) { 
-			vault = (Vault) x;
+		if (vaultPlugin != null & vaultPlugin instanceof Vault) { 
+			vault = (Vault) vaultPlugin;
 			log.info(String.format("[%s] Hooked %s %s", getDescription().getName(), vault.getDescription().getName(), vault.getDescription().getVersion()));
 			// Economy is only set when Vault is present and a provider is registered; otherwise it
 			// stays null for vaultCost.

@@ -935,8 +935,7 @@ public class MCCaptureEvent implements Listener {
 	{
 		Random rand = new Random();
 		// nextInt(100) gives 0..99, so Chance ranges over 1..100.
-		int chance = rand.nextInt(100)+1;
-		Chance = chance;
+		Chance = rand.nextInt(100)+1;
 	}
 	
 	public void triggerEffect(Entity entity)

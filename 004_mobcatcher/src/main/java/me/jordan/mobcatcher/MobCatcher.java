@@ -70,11 +70,11 @@ public class MobCatcher extends JavaPlugin
        // runs against a file that already holds every default.
        loadConfiguration();
        // Vault
-        final Plugin x = this.getServer().getPluginManager().getPlugin("Vault");
+        final Plugin vaultPlugin = this.getServer().getPluginManager().getPlugin("Vault");
         // instanceof is false for null, so a missing Vault plugin reaches the else branch. The
         // plugin found under that name must also be a Vault instance before it is cast.
-        if (x != null & x instanceof Vault) {
-            vault = (Vault) x;
+        if (vaultPlugin != null & vaultPlugin instanceof Vault) {
+            vault = (Vault) vaultPlugin;
             // Logs this plugin's name, then the hooked Vault name and version, in the same
             // bracketed style as LogMessage.
             log.info(String.format("[%s] Hooked %s %s", new Object[] { this.getDescription().getName(), vault.getDescription().getName(), vault.getDescription().getVersion() }));

@@ -51,7 +51,7 @@ public class MCPlayerListener implements Listener {
 								// Example: type 2, adult, tamed gives "Orange Cat", because
 								// tameOcelot adds "Tame " only for type 0. Type 0, adult, tamed
 								// gives "Tame Ocelot ".
-								player.sendMessage(String.format(ChatColor.YELLOW + "Mob: " + ChatColor.WHITE + "%s%s%s", tameOcelot(mob.tamer, mob.type) ,name(mob.type), catAge(mob.age, mob.type)));
+								player.sendMessage(String.format(ChatColor.YELLOW + "Mob: " + ChatColor.WHITE + "%s%s%s", tameOcelot(mob.tamer, mob.type) ,catName(mob.type), catAge(mob.age, mob.type)));
 								return;
 							}else if(mob.mobType.equalsIgnoreCase("Villager")){
 								player.sendMessage(String.format(ChatColor.YELLOW + "Mob: " + ChatColor.WHITE + "%s%sVillager", age(mob.age), prof(mob.prof)));
@@ -160,7 +160,7 @@ public class MCPlayerListener implements Listener {
 	 */
 	public String age(int age){ return (age >= 0) ? "" : "Baby "; }
 	/**
-	 * Any negative age gives "Kitten". Adult type 0 adds nothing, since name(0) already says
+	 * Any negative age gives "Kitten". Adult type 0 adds nothing, since catName(0) already says
 	 * "Ocelot ".
 	 */
 	public String catAge(int age, int i){ return (age >= 0) ? (i == 0 ? "" : "Cat") : "Kitten";}
@@ -176,7 +176,7 @@ public class MCPlayerListener implements Listener {
 	 */
 	public String tameOcelot(String tamer, int type){ return ("null".equalsIgnoreCase(tamer) || type != 0) ? "" : "Tame "; }
 	
-	public String name(int i){ 
+	public String catName(int i){ 
 		if(i == 0){ return "Ocelot ";
 		}else if(i == 1){ return "Black ";
 		}else if(i == 2){ return "Orange ";

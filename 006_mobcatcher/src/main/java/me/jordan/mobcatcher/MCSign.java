@@ -136,10 +136,9 @@ public class MCSign implements Listener {
 				if (overlap) {
 					player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Areas overlap.");
 				}
-				String Radius = Integer.toString(radius);
 				event.setLine(0, "§e[MobCatcher]");
 				event.setLine(2, "§1"+player.getName());
-				event.setLine(3, "§1"+Radius);
+				event.setLine(3, "§1"+radius);
 				player.sendMessage(ChatColor.YELLOW + "MobCatcher: " + ChatColor.BLUE + "Protective Sign successfully created.");
 				MCSignData signData = new MCSignData(playerName, signLoc, radius);
 				plugin.signEvent.signList.add(signData);

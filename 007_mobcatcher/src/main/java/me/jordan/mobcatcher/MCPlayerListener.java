@@ -54,7 +54,7 @@ public class MCPlayerListener implements Listener{
 								else if (mob.mobType.equalsIgnoreCase("Ocelot") || (mob.mobType.equalsIgnoreCase("Cat"))) {  
 									// type 3 as an adult gives "Siamese Cat", and age -1 gives
 									// "Siamese Kitten". type 0 as an adult gives only "Ocelot ".
-									p.sendMessage(String.format(ChatColor.YELLOW + "Mob: " + ChatColor.WHITE + "%s%s", name(mob.type), catAge(mob.age, mob.type)));
+									p.sendMessage(String.format(ChatColor.YELLOW + "Mob: " + ChatColor.WHITE + "%s%s", catName(mob.type), catAge(mob.age, mob.type)));
 									return;
 								}
 								else if (mob.mobType.equalsIgnoreCase("Villager")) {
@@ -211,7 +211,7 @@ public class MCPlayerListener implements Listener{
 	/**
 	 * Any type outside 1 to 3 falls back to "Ocelot ".
 	 */
-	public String name(int i) {
+	public String catName(int i) {
 		String name = "";
 		if (i == 0) {
 			name = "Ocelot ";

@@ -12,7 +12,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockDispenseEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.Dispenser;
-import org.bukkit.material.MaterialData;
 import org.bukkit.util.Vector;
 
 public class MCThrownEgg {
@@ -57,9 +56,8 @@ public class MCThrownEgg {
         final ItemStack eggItem = ((BlockDispenseEvent) event).getItem();
         final Location dLoc = block.getLocation();
         BlockState state = block.getState();
-        MaterialData d = state.getData();
         // Throws ClassCastException unless the block's data is a Dispenser.
-        Dispenser disp = (Dispenser) d;
+        Dispenser disp = (Dispenser) state.getData();
         final BlockFace face = disp.getFacing().getOppositeFace();
 
         Vector v = getDirection(dLoc, face);

@@ -1024,7 +1024,7 @@ public class MCCaptureEvent implements Listener {
       if (mob.prof != null) eggItem = Namer.addLore(eggItem, format("Profession", plugin.playerListener.prof(mob.prof)));
 
       if (mob.type != null) {
-        if (mob.mobType.equalsIgnoreCase("Ocelot") || mob.mobType.equalsIgnoreCase("Cat")) eggItem = Namer.addLore(eggItem, format("Type", plugin.playerListener.name(mob.type)));
+        if (mob.mobType.equalsIgnoreCase("Ocelot") || mob.mobType.equalsIgnoreCase("Cat")) eggItem = Namer.addLore(eggItem, format("Type", plugin.playerListener.catName(mob.type)));
         else
           eggItem = Namer.addLore(eggItem, format("Type", plugin.playerListener.skeleName(mob.type)));
       }

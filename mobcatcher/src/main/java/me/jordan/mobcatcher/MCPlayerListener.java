@@ -51,7 +51,7 @@ public class MCPlayerListener implements Listener {
 							//Ocelot
 							else if (mob.mobType.equalsIgnoreCase("Ocelot") || mob.mobType.equalsIgnoreCase("Cat"))
 								player.sendMessage(String.format(ChatColor.YELLOW
-										+ "Mob: " + ChatColor.WHITE + "%s%s%s", this.tameOcelot(mob.tamer, mob.type), this.name(mob.type), this.catAge(mob.age, mob.type)));
+										+ "Mob: " + ChatColor.WHITE + "%s%s%s", this.tameOcelot(mob.tamer, mob.type), this.catName(mob.type), this.catAge(mob.age, mob.type)));
 							//Villager
 							else if (mob.mobType.equalsIgnoreCase("Villager"))
 								player.sendMessage(String.format(ChatColor.YELLOW
@@ -195,7 +195,7 @@ public class MCPlayerListener implements Listener {
 		return "";
 	}
 	
-	public String name(int type) {
+	public String catName(int type) {
 		// Types 0 to 3 map to fixed labels, and any other value falls back to "Ocelot ".
 		if(type == 0)
 			return "Ocelot ";
