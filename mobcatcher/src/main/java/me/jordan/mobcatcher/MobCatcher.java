@@ -32,7 +32,7 @@ import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.getspout.spout.Spout;
 
-import unnamed.Shield;
+import com.malikk.shield.Shield;
 
 /**
  * Plugin entry point. It adds config defaults, registers listeners, hooks Vault, Spout and Shield,

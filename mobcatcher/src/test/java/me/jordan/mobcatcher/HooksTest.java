@@ -22,9 +22,9 @@ import org.getspout.spout.Spout;
 import org.getspout.spoutapi.SpoutManager;
 import org.junit.jupiter.api.Test;
 
-import unnamed.Shield;
-import unnamed.ShieldAPI;
-import unnamed.ShieldRegion;
+import com.malikk.shield.Shield;
+import com.malikk.shield.ShieldAPI;
+import com.malikk.shield.regions.ShieldRegion;
 
 class HooksTest extends PluginTest {
 

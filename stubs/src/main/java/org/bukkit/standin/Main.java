@@ -19,7 +19,7 @@ import org.bukkit.Server;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.getspout.spout.Spout;
 
-import unnamed.Shield;
+import com.malikk.shield.Shield;
 
 /**
  * The console start: java -jar stubs.jar PLUGIN.jar [vault] [spout] [shield]. The working folder is the server's.

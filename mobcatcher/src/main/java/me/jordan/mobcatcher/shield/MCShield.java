@@ -8,11 +8,11 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.SignChangeEvent;
 
-import unnamed.InvalidFlagException;
-import unnamed.RegionNotFoundException;
-import unnamed.Shield;
-import unnamed.ShieldAPI;
-import unnamed.ShieldRegion;
+import com.malikk.shield.exceptions.InvalidFlagException;
+import com.malikk.shield.exceptions.RegionNotFoundException;
+import com.malikk.shield.Shield;
+import com.malikk.shield.ShieldAPI;
+import com.malikk.shield.regions.ShieldRegion;
 
 public class MCShield {
 	MobCatcher plugin;

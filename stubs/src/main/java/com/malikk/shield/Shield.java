@@ -1,5 +1,5 @@
 /* Stand-in for the Shield region plugin (cannot be had here), as MobCatcher imports it: it holds one API object. */
-package unnamed;
+package com.malikk.shield;
 
 import org.bukkit.plugin.java.JavaPlugin;
 

@@ -1,10 +1,14 @@
 /* Stand-in for the Shield region plugin's API (cannot be had here): in-memory regions with owners and flags. */
-package unnamed;
+package com.malikk.shield;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Location;
+
+import com.malikk.shield.exceptions.InvalidFlagException;
+import com.malikk.shield.exceptions.RegionNotFoundException;
+import com.malikk.shield.regions.ShieldRegion;
 
 public class ShieldAPI {
     private final List<ShieldRegion> regions = new ArrayList<ShieldRegion>();

@@ -1,5 +1,5 @@
 /* Stand-in for the Shield region plugin's regions (cannot be had here): a box of blocks in one world. */
-package unnamed;
+package com.malikk.shield.regions;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public class ShieldRegion {
     private final World world;
     private final int minX, minY, minZ, maxX, maxY, maxZ;
     private final Set<String> owners;
-    final Map<String, String> flags = new HashMap<String, String>();
+    public final Map<String, String> flags = new HashMap<String, String>();
 
     /** The box between two corners (both inside it). */
     public ShieldRegion(Location corner1, Location corner2, String... owners) {
@@ -28,7 +28,7 @@ public class ShieldRegion {
         this.owners = new LinkedHashSet<String>(Arrays.asList(owners));
     }
 
-    boolean contains(Location l) {
+    public boolean contains(Location l) {
         return l.getWorld() == world && l.getBlockX() >= minX && l.getBlockX() <= maxX && l.getBlockY() >= minY
                 && l.getBlockY() <= maxY && l.getBlockZ() >= minZ && l.getBlockZ() <= maxZ;
     }
