@@ -1529,9 +1529,7 @@ public class MCCaptureEvent implements Listener
 		{
 			id = Integer.parseInt( s );
 			
-			Integer [] ints = new Integer[] { id };
-			
-			return ints;
+			return new Integer[] { id };
 		} 
 		catch ( Exception e )
 		{	
@@ -1550,9 +1548,7 @@ public class MCCaptureEvent implements Listener
 				data = Integer.parseInt( split[1] );
 			}
 			
-			Integer[] ints = new Integer[] { id, data };
-	 
-			return ints;
+			return new Integer[] { id, data };
 		}
 	}
 	

@@ -320,8 +320,8 @@ public class MCCaptureEvent implements Listener {
                     // Both items are removed only after contains() confirms the full hostile cost
                     // is present. The mob is removed only after they are taken.
                     if (player.getInventory().contains(HCostID, HCostAmount)) {
-                        player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, captItemsUsed) });
-                        player.getInventory().removeItem(new ItemStack[] { new ItemStack(HCostID, HCostAmount) });
+                        player.getInventory().removeItem(new ItemStack(CaptID, captItemsUsed));
+                        player.getInventory().removeItem(new ItemStack(HCostID, HCostAmount));
                         entity.remove();
                         eggItem.setAmount(1);
                         player.getInventory().setItem(index, eggItem);
@@ -349,8 +349,8 @@ public class MCCaptureEvent implements Listener {
                             }
 
                             if (player.getInventory().contains(PCostID, PCostAmount)) {
-                                player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, captItemsUsed) });
-                                player.getInventory().removeItem(new ItemStack[] { new ItemStack(PCostID, PCostAmount) });
+                                player.getInventory().removeItem(new ItemStack(CaptID, captItemsUsed));
+                                player.getInventory().removeItem(new ItemStack(PCostID, PCostAmount));
                                 entity.remove();
                                 eggItem.setAmount(1);
                                 player.getInventory().setItem(index, eggItem);
@@ -367,8 +367,8 @@ public class MCCaptureEvent implements Listener {
                         }
 
                         if (player.getInventory().contains(PCostID, PCostAmount)) {
-                            player.getInventory().removeItem(new ItemStack[] { new ItemStack(CaptID, captItemsUsed) });
-                            player.getInventory().removeItem(new ItemStack[] { new ItemStack(PCostID, PCostAmount) });
+                            player.getInventory().removeItem(new ItemStack(CaptID, captItemsUsed));
+                            player.getInventory().removeItem(new ItemStack(PCostID, PCostAmount));
                             entity.remove();
                             eggItem.setAmount(1);
                             player.getInventory().setItem(index, eggItem);

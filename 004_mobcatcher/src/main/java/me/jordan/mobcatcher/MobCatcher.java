@@ -77,7 +77,7 @@ public class MobCatcher extends JavaPlugin
             vault = (Vault) vaultPlugin;
             // Logs this plugin's name, then the hooked Vault name and version, in the same
             // bracketed style as LogMessage.
-            log.info(String.format("[%s] Hooked %s %s", new Object[] { this.getDescription().getName(), vault.getDescription().getName(), vault.getDescription().getVersion() }));
+            log.info(String.format("[%s] Hooked %s %s", this.getDescription().getName(), vault.getDescription().getName(), vault.getDescription().getVersion()));
             // Vault can be installed without any economy plugin. In that case this call leaves
             // economy null, and enabling continues.
             setupEconomy();

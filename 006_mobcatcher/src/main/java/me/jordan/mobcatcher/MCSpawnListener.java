@@ -253,7 +253,7 @@ public class MCSpawnListener implements Listener {
     // One capture item is added per spawn, and only when CaptureItem.ReturnedOnSpawn is true.
     if (plugin.getConfig().getBoolean("CaptureItem.ReturnedOnSpawn")) {
       ItemStack CaptItem = plugin.captureEvent.getCaptItemStack(1);
-      player.getInventory().addItem(new ItemStack[] {CaptItem});
+      player.getInventory().addItem(CaptItem);
       player.updateInventory();
     }
   }

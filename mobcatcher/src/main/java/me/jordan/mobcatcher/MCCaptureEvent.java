@@ -1719,12 +1719,9 @@ public class MCCaptureEvent implements Listener {
     int id = 0;
     int data = 0;
 
-    Integer[] ints;
-
     try {
       id = Integer.parseInt(s);
-      ints = new Integer[] { id };
-      return ints;
+      return new Integer[] { id };
     } catch (Exception e) {
       try {
         String[] split = s.split(";");
@@ -1737,8 +1734,7 @@ public class MCCaptureEvent implements Listener {
       }
     }
 
-    ints = new Integer[] { id, data };
-    return ints;
+    return new Integer[] { id, data };
 
   }
 
