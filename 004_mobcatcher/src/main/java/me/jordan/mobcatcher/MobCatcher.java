@@ -642,7 +642,7 @@ public class MobCatcher extends JavaPlugin
                             // the straight-line distance is about 17.3 blocks. A sign is counted
                             // once at most, so the total is the number of signs whose box contains
                             // the player.
-                            if (Math.abs(dx) <= sign.signRadius.intValue() && Math.abs(dy) <= sign.signRadius.intValue() && Math.abs(dz) <= sign.signRadius.intValue()) {
+                            if (Math.abs(dx) <= sign.signRadius && Math.abs(dy) <= sign.signRadius && Math.abs(dz) <= sign.signRadius) {
                                 counter++;
                             }
 
