@@ -58,8 +58,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Listener that turns hits on or kills of mobs into spawn eggs. Per-capture values (Chance,
- * Percent, ItemID, ItemAmount, VaultCost, tamer, captItemsUsed) live in fields shared by every player.
- * Capture must set them before invCapture, dropCapture, insufItem or saveMobData read them.
+ * Percent, ItemID, ItemAmount, VaultCost, tamer, captItemsUsed) live in fields shared by every
+ * player. Capture must set them before invCapture, dropCapture, insufItem or saveMobData read them.
  */
 public class MCCaptureEvent implements Listener {
 	
@@ -711,8 +711,8 @@ public class MCCaptureEvent implements Listener {
 			
 			if (plugin.var.itemused)
 			{
-				// captItemsUsed is the number of capture items taken by the paid inventory path: 1 when
-				// itemused is set, 0 otherwise.
+				// captItemsUsed is the number of capture items taken by the paid inventory path: 1
+				// when itemused is set, 0 otherwise.
 				captItemsUsed = 1;
 			}
 			else

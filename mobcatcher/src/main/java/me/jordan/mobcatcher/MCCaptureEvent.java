@@ -658,9 +658,9 @@ public class MCCaptureEvent implements Listener {
         return;
       }
 
-      // captItemsUsed is how many capture items are consumed: 1 only when itemused is on and the capture
-      // was melee (eggDest 0). Projectile captures never consume the capture item, even when their
-      // eggs go straight to the inventory.
+      // captItemsUsed is how many capture items are consumed: 1 only when itemused is on and the
+      // capture was melee (eggDest 0). Projectile captures never consume the capture item, even when
+      // their eggs go straight to the inventory.
       int captItemsUsed = 0;
       if (plugin.var.itemused == true && eggDest == 0) captItemsUsed = 1;
       else
@@ -862,8 +862,8 @@ public class MCCaptureEvent implements Listener {
   }
 
   /**
-   * CaptId may be "id", "id;data" or "id:data". "5:2" gives type 5, data 2 and captItemsUsed items. If
-   * none of the three parse, the last exception propagates.
+   * CaptId may be "id", "id;data" or "id:data". "5:2" gives type 5, data 2 and captItemsUsed items.
+   * If none of the three parse, the last exception propagates.
    */
   public ItemStack getCaptItemStack(int captItemsUsed) {
     try {
